@@ -3122,7 +3122,7 @@ public class Fiscn extends AbstractFiscn {
 	public long getDigitalEndorserCounter() throws FiscnException {
 		String strErr = null;
 		long result = 0;
-		result = getEndorserCounterInf();
+		result = getDigitalEndorserCounterInf();
 		strErr = getErrorCodeInf();
 		if (strErr == null) {
 		} else if (strErr.length() == 0) {
