@@ -52,17 +52,19 @@ static char *keep(JNIEnv *env, jstring s, char *old)
 	return copy;
 }
 
-/* one line a property: its value, setter and getter (the getter may be narrower, e.g. jshort) */
+/* one line a property: its value, setter and getter (the getter may be narrower, e.g. jshort);
+ * string properties start empty */
 #define PROP(T, G, N, V) static T p_##N = V; \
 	JNIEXPORT void JNICALL FN(set##N##Inf)(JNIEnv *env, jobject self, T v) { p_##N = v; ok(0); } \
 	JNIEXPORT G JNICALL FN(get##N##Inf)(JNIEnv *env, jobject self) { ok(0); return (G) p_##N; }
 #define STR(N) static char *p_##N; \
 	JNIEXPORT void JNICALL FN(set##N##Inf)(JNIEnv *env, jobject self, jstring v) { p_##N = keep(env, v, p_##N); ok(0); } \
 	JNIEXPORT jstring JNICALL FN(get##N##Inf)(JNIEnv *env, jobject self) { ok(0); return (*env)->NewStringUTF(env, p_##N ? p_##N : ""); }
-JNIEXPORT jstring JNICALL FN(getErrorCodeInf)(JNIEnv *env, jobject self) { return (*env)->NewStringUTF(env, err); }
-
 #define GET(T, N, X) JNIEXPORT T JNICALL FN(get##N##Inf)(JNIEnv *env, jobject self) { ok(0); return X; }
 #define DONE(T, N) JNIEXPORT T JNICALL FN(N##Inf)(JNIEnv *env, jobject self) { return (T) ok(0); }
+
+/* the only call that leaves the error code as it is */
+JNIEXPORT jstring JNICALL FN(getErrorCodeInf)(JNIEnv *env, jobject self) { return (*env)->NewStringUTF(env, err); }
 
 PROP(jboolean, jboolean, AutoBorderDetection, JNI_FALSE)
 PROP(jint, jint, AutoSeparation, 0)
