@@ -1,0 +1,109 @@
+package com.belnonex.pfu.tslib.asn1;
+
+import cryptix.asn1.lang.ITaggedType;
+import cryptix.asn1.lang.IType;
+import cryptix.asn1.lang.Sequence;
+import cryptix.asn1.lang.Tag;
+
+import java.util.List;
+
+/**
+ * PKIStatusInfo of RFC 3161: status at index 0, optional statusString and failInfo at 1 and 2.
+ *
+ * <pre>
+ * PKIStatusInfo ::= SEQUENCE {
+ *     status PKIStatus,
+ *     statusString PKIFreeText OPTIONAL,
+ *     failInfo PKIFailureInfo OPTIONAL }
+ * </pre>
+ */
+public class PKIStatusInfo extends Sequence
+{
+
+	public PKIStatusInfo()
+	{
+		super("", new Tag(16));
+	}
+
+	public PKIStatusInfo(String name)
+	{
+		super(name, new Tag(16));
+	}
+
+	public PKIStatusInfo(String name, Tag tag)
+	{
+		super(name, tag);
+	}
+
+	public PKIStatusInfo(Sequence value)
+	{
+		this("", value);
+	}
+
+	public PKIStatusInfo(String name, Sequence value)
+	{
+		this(name, new Tag(16), value);
+	}
+
+	public PKIStatusInfo(String name, Tag tag, Sequence value)
+	{
+		super(name, tag, (value == null ? null : value.value()));
+	}
+
+	protected void initInternal()
+	{
+		super.initInternal();
+
+		IType t1 = new PKIStatus("status");
+		((List) value).add(t1);
+		IType t2 = new PKIFreeText("statusString");
+		t2.optional(true);
+		((List) value).add(t2);
+		IType t3 = new PKIFailureInfo("failInfo");
+		t3.optional(true);
+		((List) value).add(t3);
+	}
+
+	public PKIStatus getStatus()
+	{
+		Object result=((List) value).get(0);
+		if (result instanceof ITaggedType)
+		    return (PKIStatus)((ITaggedType)result).underlyingType();
+		else
+		    return (PKIStatus)result;
+	}
+
+	public void setStatus(PKIStatus component)
+	{
+		getStatus().value(component.value());
+	}
+
+	public PKIFreeText getStatusString()
+	{
+		Object result=((List) value).get(1);
+		if (result instanceof ITaggedType)
+		    return (PKIFreeText)((ITaggedType)result).underlyingType();
+		else
+		    return (PKIFreeText)result;
+	}
+
+	public void setStatusString(PKIFreeText component)
+	{
+		getStatusString().value(component.value());
+	}
+
+	public PKIFailureInfo getFailInfo()
+	{
+		Object result=((List) value).get(2);
+		if (result instanceof ITaggedType)
+		    return (PKIFailureInfo)((ITaggedType)result).underlyingType();
+		else
+		    return (PKIFailureInfo)result;
+	}
+
+	public void setFailInfo(PKIFailureInfo component)
+	{
+		getFailInfo().value(component.value());
+	}
+
+}
