@@ -11,8 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 abstract class TimeType extends Type {
-	private static final Pattern TIME = Pattern.compile(
-			"(\\d{2,4})(\\d{2})(\\d{2})(\\d{2})(\\d{2})(\\d{2})?(?:[.,](\\d+))?(Z|[+-]\\d{4})?");
+	private static final String TIME = "(\\d{2})(\\d{2})(\\d{2})(\\d{2})(\\d{2})(\\d{2})?(?:[.,](\\d+))?(Z|[+-]\\d{4})?";
 
 	TimeType(String name, Tag tag, Object value) {
 		super(name, tag, value);
@@ -22,9 +21,9 @@ abstract class TimeType extends Type {
 	public Date dateValue() {
 		if (value == null)
 			return null;
-		Matcher m = TIME.matcher((String) value);
 		int yearDigits = this instanceof UTCTime ? 2 : 4;
-		if (!m.matches() || m.group(1).length() != yearDigits)
+		Matcher m = Pattern.compile("(\\d{" + yearDigits + "})" + TIME).matcher((String) value);
+		if (!m.matches())
 			return null;
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		c.clear();
