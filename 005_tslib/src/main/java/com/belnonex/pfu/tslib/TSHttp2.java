@@ -506,12 +506,12 @@ class TSHttp2 {
 	}
 
 	/**
-	 * デフォルト設定のTLSv1コンテキストからSSLSocketFactoryを取得する
+	 * デフォルト設定のTLSコンテキストからSSLSocketFactoryを取得する
 	 * @return
 	 */
 	private static synchronized SSLSocketFactory get_ssl_sf() {
 		try {
-			SSLContext ctx = SSLContext.getInstance("TLSv1");
+			SSLContext ctx = SSLContext.getInstance("TLS");
 	    ctx.init(null, null, null);
 	    SSLSocketFactory sf = ctx.getSocketFactory();
 			return sf;
