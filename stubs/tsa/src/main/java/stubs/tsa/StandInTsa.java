@@ -9,7 +9,7 @@
  *   java stubs.tsa.StandInTsa <http-port> <https-port> <cert-folder> [userid:password[:count]]...
  *
  * POST /tsa (or any path) with application/timestamp-query: a time-stamp response.
- * POST .../login (userid, password, format=1), .../logout, .../confirm, .../ts: the account paths;
+ * .../login (POST userid, password, format=1), .../logout, .../confirm, .../ts: the account paths;
  * a user with a count has a LIMITED license that each stamp through .../ts counts down.
  * GET .../root.crl: the root's (empty) CRL, named in the TSA certificate's CRL distribution point.
  */
@@ -238,11 +238,9 @@ public class StandInTsa
 			String path = ex.getRequestURI().getPath();
 			byte[] body = ex.getRequestBody().readAllBytes();
 			String ctype = ex.getRequestHeaders().getFirst("Content-type");
-			if ("GET".equals(ex.getRequestMethod())) {
-				if (path.endsWith("/root.crl"))
-					reply(ex, 200, "application/pkix-crl", m_crl);
-				else
-					text(ex, 404, "NG\nnot found");
+			// TSHttp sends logout and confirm without data as GET.
+			if (path.endsWith("/root.crl")) {
+				reply(ex, 200, "application/pkix-crl", m_crl);
 			} else if (path.endsWith("/login")) {
 				login(ex, form(body));
 			} else if (path.endsWith("/logout")) {
