@@ -46,7 +46,7 @@ class DeviceFinder {
 	public static final int KEY_CODE = 1397966158;
 
 	private int serverPort = 52217;
-	private DatagramSocket socket = null;
+	private volatile DatagramSocket socket = null;
 
 	private Thread receiveThread = null;
 	private Thread findingThread = null;
@@ -338,8 +338,8 @@ class DeviceFinder {
 		try {
 			try {
 				// sendPacket sends through this same socket, so requests must go out only after
-				// the socket exists. That way replies arrive on receivePort. Before that, send
-				// throws and is reported as a failed send.
+				// the socket exists (startDeviceFinding waits for it). That way replies arrive on
+				// receivePort.
 				socket = new DatagramSocket(receivePort);
 			} catch (SocketException e) {
 				logger.addLog(logTag, "Device Finding(Receiving) Socket Creation Failed!", 2);
@@ -942,7 +942,7 @@ class DeviceFinder {
 						false);
 
 				//use broadcast address to search
-				if(!sendPacket("255.255.255.255", remotePort, localPort, KEY_CODE_WIFI_SCANNER_IX1500_AND_IX1600, false))
+				if(!sendPacket(getDirectBroadcastAddress(), remotePort, localPort, KEY_CODE_WIFI_SCANNER_IX1500_AND_IX1600, false))
 				{
 					retVal = false;
 				}
@@ -968,11 +968,11 @@ class DeviceFinder {
 			}
 
 			//send to direct broadcast address
-			if (!sendPacket("255.255.255.255", remotePort, localPort, keyCode,
+			if (!sendPacket(getDirectBroadcastAddress(), remotePort, localPort, keyCode,
 					false)
 					|| (deviceType == 4150
 							&& (searchType == 512 || searchType == 4096)
-							&& !sendPacket("255.255.255.255", remotePort, localPort,
+							&& !sendPacket(getDirectBroadcastAddress(), remotePort, localPort,
 									KEY_CODE_WIFI_SCANNERSE,
 									false))) {
 				retVal = false;
@@ -1034,6 +1034,13 @@ class DeviceFinder {
 							logger.addLog(logTag, "Thread End (Start Server Receiving UDP Fail)", Log.DEBUG);
 						}
 					}
+					// wait (up to 1 s) for receiveLoop to open the socket the requests go through
+					for (int i = 0; i < 100 && receiving && (socket == null || socket.isClosed()); i++) {
+						try {
+							Thread.sleep(10);
+						} catch (Exception e) {
+						}
+					}
 					remotePort = serverPort;
 					for (int i = 0; i < 3; i++) {
 						if (!sendSearchRequests(remotePort, receivePort,
@@ -1067,6 +1074,14 @@ class DeviceFinder {
 
 	public List<PFUDevice> getSSDeviceList() {
 		return hostRegistry.getDeviceList();
+	}
+
+	/**
+	 * The direct broadcast address the search also goes to: 255.255.255.255 unless the system
+	 * property com.belnonex.pfu.mobile.device.broadcast names another (tests name 127.0.0.1).
+	 */
+	static String getDirectBroadcastAddress() {
+		return System.getProperty("com.belnonex.pfu.mobile.device.broadcast", "255.255.255.255");
 	}
 
 	public String getBroadcastAddress() {
