@@ -201,6 +201,144 @@ public class DeviceTest {
 	}
 
 	@Test
+	public void connectInfoAndDisconnect() {
+		PFUSSDevice device = connect("Alpha", null);
+		waitFor(() -> got(PFUNotification.ACTION_PFU_DEVICE_DID_CONNECT) && got(PFUNotification.ACTION_PFU_CONNECTED_DEVICE_DID_CHANGE), 5000);
+		assertSame(device, manager.getConnectedDevice());
+		assertEquals(4099, device.getConnectionStatus().getStatus());
+		assertEquals(SSDeviceError.PFUDEERR_CONNECTION_ALREADY_EXIST, manager.searchForDevices(3000).getErrorCode());
+		assertEquals(65535, device.connect().getErrorCode());
+
+		manager.setLogLevel(PFUDeviceManager.LOG_LEVEL_INFO);
+		assertEquals(0, device.getScannerInfo().getErrorCode());
+		waitFor(() -> received.stream().anyMatch(i -> String.valueOf(i.getStringExtra(PFUNotification.EXTRA_DATA_PFU_LOG_OUTPUT)).contains("name=Alpha")), 5000);
+
+		assertEquals(0, device.disconnect().getErrorCode());
+		waitFor(() -> got(PFUNotification.ACTION_PFU_DEVICE_DID_DISCONNECT), 5000);
+		assertNull(manager.getConnectedDevice());
+		waitStatus(device, 4097);
+		assertEquals(java.util.Arrays.asList(4100, 4099, 4098, 4097), statuses());
+		assertEquals(40963, device.disconnect().getErrorCode());
+	}
+
+	@Test
+	public void wrongPasswordRefused() {
+		PFUSSDevice device = find("Beta");
+		device.setPassword("wrong");
+		assertEquals(0, device.connect().getErrorCode());
+		waitFor(() -> got(PFUNotification.ACTION_PFU_DEVICE_FAIL_TO_CONNECT), 5000);
+		Intent failed = received.stream().filter(i -> PFUNotification.ACTION_PFU_DEVICE_FAIL_TO_CONNECT.equals(i.getAction())).findFirst().get();
+		assertSame(device, failed.getSerializableExtra(PFUNotification.EXTRA_DATA_PFU_DEVICE_FAIL_TO_CONNECT));
+		waitStatus(device, 4097);
+		assertNull(manager.getConnectedDevice());
+		connect("Beta", "secret");
+	}
+
+	@Test
+	public void sessionScansTheFeederIntoTheFolder() throws Exception {
+		feed("p1", "p2", "p3");
+		PFUSSDevice device = connect("Alpha", null);
+		assertEquals(0, device.beginScanSession().getErrorCode());
+		assertEquals(0, device.scanDocuments(settings(folder.getPath())).getErrorCode());
+		waitStatus(device, 40963);
+		assertEquals(java.util.Arrays.asList("p1", "p2", "p3"), saved());
+		assertEquals(40964, device.scanDocuments(settings(null)).getErrorCode());
+		assertEquals(0, device.endScanSession().getErrorCode());
+		assertEquals(4099, device.getScanStatus().getStatus());
+		assertEquals(java.util.Arrays.asList(4100, 4099, 40961, 40963, 4099), statuses());
+	}
+
+	@Test
+	public void secondScanDocumentsContinuesOnAModelThatWaitsForPaper() throws Exception {
+		feed("p1", "p2");
+		PFUSSDevice device = connect("Beta", "secret");
+		assertEquals(0, device.beginScanSession().getErrorCode());
+		assertEquals(0, device.scanDocuments(settings(folder.getPath())).getErrorCode());
+		waitStatus(device, 40964);
+		feed("p3");
+		assertEquals(0, device.scanDocuments(new SSDeviceScanSettings()).getErrorCode());
+		assertTrue(device.session.resumed);
+		waitFor(() -> folder.list().length == 3, 5000);
+		waitStatus(device, 40964);
+		assertEquals(java.util.Arrays.asList("p1", "p2", "p3"), saved());
+		assertEquals(0, device.endScanSession().getErrorCode());
+		assertEquals(4099, device.getScanStatus().getStatus());
+	}
+
+	@Test
+	public void cancelWhileScanning() throws Exception {
+		for (int i = 0; i < 10; i++)
+			feed("p" + i);
+		PFUSSDevice device = connect("Alpha", null);
+		device.beginScanSession();
+		assertEquals(0, device.scanDocuments(settings(folder.getPath())).getErrorCode());
+		waitFor(() -> folder.list().length > 0, 5000);
+		assertEquals(40965, device.endScanSession().getErrorCode());
+		assertEquals(0, device.cancelScan().getErrorCode());
+		assertEquals(40964, device.cancelScan().getErrorCode());
+		waitStatus(device, 40963);
+		assertTrue(folder.list().length < 10);
+		assertEquals(40964, device.cancelScan().getErrorCode());
+		assertEquals(0, device.endScanSession().getErrorCode());
+	}
+
+	@Test
+	public void multifeedStopRemovePageAndContinue() throws Exception {
+		feed("p1", "p2-multifeed", "p3");
+		PFUSSDevice device = connect("Alpha", null);
+		assertEquals(40964, device.removeMultifeedDetectedPage().getErrorCode());
+		device.beginScanSession();
+		assertEquals(0, device.scanDocuments(settings(folder.getPath())).getErrorCode());
+		waitStatus(device, 40962);
+		assertEquals(java.util.Arrays.asList("p1", "p2-multifeed"), saved());
+		assertEquals(0, device.removeMultifeedDetectedPage().getErrorCode());
+		assertEquals(java.util.Arrays.asList("p1"), saved());
+		assertEquals(0, device.scanDocuments(null).getErrorCode());
+		waitStatus(device, 40963);
+		assertEquals(java.util.Arrays.asList("p1", "p3"), saved());
+		assertEquals(0, device.endScanSession().getErrorCode());
+	}
+
+	@Test
+	public void errorCodes() throws Exception {
+		PFUSSDevice device = find("Alpha");
+		assertEquals(40963, device.beginScanSession().getErrorCode());
+		assertEquals(40963, device.scanDocuments(settings(folder.getPath())).getErrorCode());
+		assertEquals(40963, device.getScannerInfo().getErrorCode());
+		assertEquals(40963, device.disconnect().getErrorCode());
+		device = connect("Alpha", null);
+		assertEquals(40964, device.scanDocuments(settings(folder.getPath())).getErrorCode());
+		assertEquals(40964, device.endScanSession().getErrorCode());
+		assertEquals(0, device.beginScanSession().getErrorCode());
+		assertEquals(40964, device.beginScanSession().getErrorCode());
+		assertEquals(40964, device.getScannerInfo().getErrorCode());
+		assertEquals(40964, device.disconnect().getErrorCode());
+		assertEquals(40962, device.scanDocuments(null).getErrorCode());
+		SSDeviceScanSettings bad = settings(folder.getPath());
+		bad.setColorMode(7);
+		assertEquals(40962, device.scanDocuments(bad).getErrorCode());
+		bad.setColorMode(3);
+		assertEquals(40962, device.scanDocuments(bad).getErrorCode());
+		assertEquals(40966, device.scanDocuments(settings(new File(folder, "missing").getPath())).getErrorCode());
+		assertEquals(40966, device.scanDocuments(settings(tmp.newFile("plain").getPath())).getErrorCode());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		assertEquals(40966, device.scanDocuments(settings(folder.getPath())).getErrorCode());
+		assertEquals(0, device.endScanSession().getErrorCode());
+	}
+
+	@Test
+	public void keepAliveLossEndsTheSession() {
+		PFUSSDevice device = connect("Alpha", null);
+		device.beginScanSession();
+		standIn.setKeepAlive(false);
+		waitFor(() -> got(PFUNotification.ACTION_PFU_DEVICE_DID_DISCONNECT), 70000);
+		assertEquals(4097, device.getScanStatus().getStatus());
+		assertNull(manager.getConnectedDevice());
+		assertEquals(40963, device.scanDocuments(settings(folder.getPath())).getErrorCode());
+		assertEquals(0, device.endScanSession().getErrorCode());
+	}
+
+	@Test
 	public void logLevelRulesAndLogBroadcast() {
 		manager.setLogLevel(9);
 		assertEquals(PFUDeviceManager.LOG_LEVEL_ERROR, manager.getLogLevel());
