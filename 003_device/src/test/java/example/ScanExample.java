@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 /**
  * The README's example: an app's use of the library under Robolectric, against the scanner
  * stand-in started as the README says. Scans with the scanner named by -Dexample.scanner (default
- * Alpha) into the folder given by -Dexample.folder.
+ * Alpha, password -Dexample.password) into the folder given by -Dexample.folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanExample {
@@ -75,6 +75,7 @@ public class ScanExample {
 			if (d.getDeviceName().equals(System.getProperty("example.scanner", "Alpha")))
 				scanner = (PFUSSDevice) d;
 		final PFUSSDevice device = scanner;
+		device.setPassword(System.getProperty("example.password"));
 		device.connect();
 		waitFor(() -> device.getScanStatus().getStatus() == 4099, 5000);
 		device.beginScanSession();
