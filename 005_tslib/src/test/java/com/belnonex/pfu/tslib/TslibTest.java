@@ -19,7 +19,16 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.cms.AttributeTable;
+import org.bouncycastle.asn1.ess.ESSCertIDv2;
+import org.bouncycastle.asn1.ess.SigningCertificateV2;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.cmp.PKIFailureInfo;
 import org.bouncycastle.asn1.cmp.PKIStatus;
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
@@ -30,15 +39,21 @@ import org.bouncycastle.asn1.x509.Extension;
 import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.KeyPurposeId;
 import org.bouncycastle.asn1.x509.KeyUsage;
+import org.bouncycastle.cert.AttributeCertificateHolder;
+import org.bouncycastle.cert.AttributeCertificateIssuer;
+import org.bouncycastle.cert.X509AttributeCertificateHolder;
+import org.bouncycastle.cert.X509v2AttributeCertificateBuilder;
 import org.bouncycastle.cert.jcajce.JcaCertStore;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.cms.DefaultSignedAttributeTableGenerator;
 import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoGeneratorBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 import org.bouncycastle.tsp.TSPAlgorithms;
 import org.bouncycastle.tsp.TimeStampResponseGenerator;
 import org.bouncycastle.tsp.TimeStampTokenGenerator;
+import org.bouncycastle.util.CollectionStore;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -72,8 +87,12 @@ public class TslibTest {
 	}
 
 	static TimeStampTokenGenerator generator() throws Exception {
+		return generator(new JcaSimpleSignerInfoGeneratorBuilder());
+	}
+
+	static TimeStampTokenGenerator generator(JcaSimpleSignerInfoGeneratorBuilder signer) throws Exception {
 		TimeStampTokenGenerator gen = new TimeStampTokenGenerator(
-				new JcaSimpleSignerInfoGeneratorBuilder().build("SHA256withRSA", keys.getPrivate(), cert),
+				signer.build("SHA256withRSA", keys.getPrivate(), cert),
 				new JcaDigestCalculatorProviderBuilder().build()
 						.get(new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256)),
 				new ASN1ObjectIdentifier("1.2.3.4.1"));
@@ -186,6 +205,67 @@ public class TslibTest {
 			if (Arrays.equals(Arrays.copyOfRange(data, i, i + part.length), part))
 				return i;
 		throw new AssertionError("not found");
+	}
+
+	static DERSequence tacint(long i1, long i2, long i3) {
+		return new DERSequence(new ASN1Encodable[] {new ASN1Integer(i1), new ASN1Integer(i2), new ASN1Integer(i3)});
+	}
+
+	/** A time audit certificate in the token's certificates, listed second in its signing-certificate attribute. */
+	@Test
+	public void token_carries_time_audit_certificate() throws Exception {
+		KeyPair aakeys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+		X500Name aa = new X500Name("C=JP,O=Test,CN=Test Auditor");
+		long now = System.currentTimeMillis() / 1000 * 1000;
+		X509Certificate aacert = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(aa,
+				BigInteger.TWO, new Date(now - 60000), new Date(now + 86400000L), aa, aakeys.getPublic())
+				.build(new JcaContentSignerBuilder("SHA256withRSA").build(aakeys.getPrivate())));
+		X509v2AttributeCertificateBuilder ab = new X509v2AttributeCertificateBuilder(new AttributeCertificateHolder(TSA),
+				new AttributeCertificateIssuer(aa), BigInteger.valueOf(5), new Date(now - 60000), new Date(now + 86400000L));
+		long ntp = now / 1000 + 2208988800L; // seconds since 1900
+		ab.addAttribute(new ASN1ObjectIdentifier("1.3.6.1.4.1.601.10.4.1"), new DERSequence(new ASN1Encodable[] {
+				tacint(ntp, 0, 1), tacint(0, 250000, -1), tacint(0, 3000, 1), tacint(ntp + 3600, 0, 1),
+				new DERSet(new DERSequence(new ASN1Encodable[] {tacint(ntp + 60, 0, 1), new ASN1Integer(-1)}))}));
+		ab.addAttribute(new ASN1ObjectIdentifier("1.3.6.1.4.1.601.10.4.2"), new DERSequence(new ASN1Encodable[] {
+				new DERSequence(new ASN1ObjectIdentifier("1.2.3.4.9")), new DERTaggedObject(true, 0, tacint(1, 0, 1)),
+				new DERTaggedObject(true, 1, tacint(0, 500000, 1))}));
+		byte[] tac = ab.build(new JcaContentSignerBuilder("SHA256withRSA").build(aakeys.getPrivate())).getEncoded();
+		MessageDigest sha = MessageDigest.getInstance("SHA-256");
+		ESSCertIDv2 tsaid = new ESSCertIDv2(sha.digest(cert.getEncoded())), tacid = new ESSCertIDv2(sha.digest(tac));
+		byte[] req = request();
+		byte[][] tst = new byte[2][];
+		for (int i = 0; i < 2; i++) { // the second token's signing-certificate attribute does not list the TAC
+			ESSCertIDv2[] ids = i == 0 ? new ESSCertIDv2[] {tsaid, tacid} : new ESSCertIDv2[] {tsaid};
+			TimeStampTokenGenerator gen = generator(new JcaSimpleSignerInfoGeneratorBuilder().setSignedAttributeGenerator(
+					new DefaultSignedAttributeTableGenerator(new AttributeTable(new org.bouncycastle.asn1.cms.Attribute(
+							PKCSObjectIdentifiers.id_aa_signingCertificateV2, new DERSet(new SigningCertificateV2(ids)))))));
+			gen.addAttributeCertificates(new CollectionStore<>(List.of(new X509AttributeCertificateHolder(tac))));
+			tst[i] = gen.generate(new org.bouncycastle.tsp.TimeStampRequest(req), BigInteger.ONE, new Date()).getEncoded();
+		}
+		TimeStampToken token = new TimeStampToken(tst[0], req); // checks the TAC against the ESS attribute
+		assertTrue(token.existTAC());
+		assertEquals(cert, token.getCertX509());
+		assertArrayEquals(tac, token.getTACbytes());
+		assertTrue(token.checkESScert());
+		assertTrue(token.checkESStac());
+		TAC t = token.getTAC();
+		assertEquals(2, t.getVersion());
+		assertEquals("C=JP;O=Test;CN=Test TSA", t.getHolder());
+		assertEquals("C=JP;O=Test;CN=Test Auditor", t.getIssuer());
+		assertEquals(new Date(now), t.getNtptime());
+		assertEquals(new Date(now + 3600000), t.getExpiration());
+		assertEquals(-0.25f, t.getClockOffset(), 1e-6f);
+		assertEquals(0.003f, t.getDelay(), 1e-6f);
+		assertEquals(new Date(now + 60000), t.getLeapTime());
+		assertEquals(-1, t.getLeapAction());
+		assertEquals("1.2.3.4.9", t.getTimingPolicy());
+		assertEquals(1f, t.getMaxOffset(), 1e-6f);
+		assertEquals(0.5f, t.getMaxDelay(), 1e-6f);
+		assertTrue(t.verifySignature(aacert));
+		assertFalse(t.verifySignature(cert));
+		assertTrue(token.toString(), token.toString().contains("1.2.3.4.9"));
+		assertFalse(new TimeStampToken(tst[1]).checkESStac());
+		assertEquals(TSException.VERIFY_ERROR, code(() -> new TimeStampToken(tst[1], req)));
 	}
 
 	@Test
