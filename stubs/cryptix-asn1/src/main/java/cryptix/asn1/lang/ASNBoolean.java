@@ -5,10 +5,6 @@ package cryptix.asn1.lang;
 import java.io.IOException;
 
 public class ASNBoolean extends Type {
-	public ASNBoolean() {
-		this("", new Tag(1));
-	}
-
 	public ASNBoolean(String name) {
 		this(name, new Tag(1));
 	}

@@ -11,8 +11,8 @@ abstract class CharString extends Type {
 	private static final int STRING_TAGS = 1 << 12 | 1 << 18 | 1 << 19 | 1 << 20 | 1 << 22 | 1 << 26
 			| 1 << 28 | 1 << 30;
 
-	CharString(String name, Tag tag, Object value) {
-		super(name, tag, value);
+	CharString(String name, Tag tag) {
+		super(name, tag);
 	}
 
 	public String stringValue() {

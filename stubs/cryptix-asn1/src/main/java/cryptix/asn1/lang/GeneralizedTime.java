@@ -12,10 +12,6 @@ public class GeneralizedTime extends TimeType {
 	}
 
 	public GeneralizedTime(String name, Tag tag) {
-		super(name, tag, null);
-	}
-
-	public GeneralizedTime(String name, Tag tag, Object value) {
-		super(name, tag, value);
+		super(name, tag);
 	}
 }

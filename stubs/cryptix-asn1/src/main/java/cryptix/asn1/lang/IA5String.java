@@ -12,10 +12,6 @@ public class IA5String extends CharString {
 	}
 
 	public IA5String(String name, Tag tag) {
-		super(name, tag, null);
-	}
-
-	public IA5String(String name, Tag tag, Object value) {
-		super(name, tag, value);
+		super(name, tag);
 	}
 }

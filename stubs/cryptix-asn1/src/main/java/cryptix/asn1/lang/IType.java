@@ -12,13 +12,7 @@ public interface IType {
 
 	Tag tag();
 
-	Object value();
-
-	void value(Object value);
-
 	void optional(boolean optional);
-
-	boolean isOptional();
 
 	void decode(ASNReader in) throws IOException;
 

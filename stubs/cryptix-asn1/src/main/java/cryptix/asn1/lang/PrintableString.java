@@ -3,19 +3,11 @@
 package cryptix.asn1.lang;
 
 public class PrintableString extends CharString {
-	public PrintableString() {
-		this("", new Tag(19));
-	}
-
 	public PrintableString(String name) {
 		this(name, new Tag(19));
 	}
 
 	public PrintableString(String name, Tag tag) {
-		super(name, tag, null);
-	}
-
-	public PrintableString(String name, Tag tag, Object value) {
-		super(name, tag, value);
+		super(name, tag);
 	}
 }

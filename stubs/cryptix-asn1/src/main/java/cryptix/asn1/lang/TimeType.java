@@ -13,8 +13,8 @@ import java.util.regex.Pattern;
 abstract class TimeType extends Type {
 	private static final String TIME = "(\\d{2})(\\d{2})(\\d{2})(\\d{2})(\\d{2})(\\d{2})?(?:[.,](\\d+))?(Z|[+-]\\d{4})?";
 
-	TimeType(String name, Tag tag, Object value) {
-		super(name, tag, value);
+	TimeType(String name, Tag tag) {
+		super(name, tag);
 	}
 
 	/** The time, or null when the text is not a time. */

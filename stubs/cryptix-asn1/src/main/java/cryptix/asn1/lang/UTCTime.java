@@ -12,10 +12,6 @@ public class UTCTime extends TimeType {
 	}
 
 	public UTCTime(String name, Tag tag) {
-		super(name, tag, null);
-	}
-
-	public UTCTime(String name, Tag tag, Object value) {
-		super(name, tag, value);
+		super(name, tag);
 	}
 }

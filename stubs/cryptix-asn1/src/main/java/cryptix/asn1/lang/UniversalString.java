@@ -3,19 +3,11 @@
 package cryptix.asn1.lang;
 
 public class UniversalString extends CharString {
-	public UniversalString() {
-		this("", new Tag(28));
-	}
-
 	public UniversalString(String name) {
 		this(name, new Tag(28));
 	}
 
 	public UniversalString(String name, Tag tag) {
-		super(name, tag, null);
-	}
-
-	public UniversalString(String name, Tag tag, Object value) {
-		super(name, tag, value);
+		super(name, tag);
 	}
 }

@@ -20,34 +20,9 @@ import java.util.List;
 public class PKIStatusInfo extends Sequence
 {
 
-	public PKIStatusInfo()
-	{
-		super("", new Tag(16));
-	}
-
 	public PKIStatusInfo(String name)
 	{
 		super(name, new Tag(16));
-	}
-
-	public PKIStatusInfo(String name, Tag tag)
-	{
-		super(name, tag);
-	}
-
-	public PKIStatusInfo(Sequence value)
-	{
-		this("", value);
-	}
-
-	public PKIStatusInfo(String name, Sequence value)
-	{
-		this(name, new Tag(16), value);
-	}
-
-	public PKIStatusInfo(String name, Tag tag, Sequence value)
-	{
-		super(name, tag, (value == null ? null : value.value()));
 	}
 
 	protected void initInternal()
@@ -73,11 +48,6 @@ public class PKIStatusInfo extends Sequence
 		    return (PKIStatus)result;
 	}
 
-	public void setStatus(PKIStatus component)
-	{
-		getStatus().value(component.value());
-	}
-
 	public PKIFreeText getStatusString()
 	{
 		Object result=((List) value).get(1);
@@ -87,11 +57,6 @@ public class PKIStatusInfo extends Sequence
 		    return (PKIFreeText)result;
 	}
 
-	public void setStatusString(PKIFreeText component)
-	{
-		getStatusString().value(component.value());
-	}
-
 	public PKIFailureInfo getFailInfo()
 	{
 		Object result=((List) value).get(2);
@@ -99,11 +64,6 @@ public class PKIStatusInfo extends Sequence
 		    return (PKIFailureInfo)((ITaggedType)result).underlyingType();
 		else
 		    return (PKIFailureInfo)result;
-	}
-
-	public void setFailInfo(PKIFailureInfo component)
-	{
-		getFailInfo().value(component.value());
 	}
 
 }

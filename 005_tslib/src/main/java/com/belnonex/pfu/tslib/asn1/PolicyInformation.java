@@ -21,11 +21,6 @@ import java.util.List;
 public class PolicyInformation extends Sequence
 {
 
-	public PolicyInformation()
-	{
-		super("", new Tag(16));
-	}
-
 	public PolicyInformation(String name)
 	{
 		super(name, new Tag(16));
@@ -34,21 +29,6 @@ public class PolicyInformation extends Sequence
 	public PolicyInformation(String name, Tag tag)
 	{
 		super(name, tag);
-	}
-
-	public PolicyInformation(Sequence value)
-	{
-		this("", value);
-	}
-
-	public PolicyInformation(String name, Sequence value)
-	{
-		this(name, new Tag(16), value);
-	}
-
-	public PolicyInformation(String name, Tag tag, Sequence value)
-	{
-		super(name, tag, (value == null ? null : value.value()));
 	}
 
 	protected void initInternal()
@@ -71,11 +51,6 @@ public class PolicyInformation extends Sequence
 		    return (ObjectIdentifier)result;
 	}
 
-	public void setPolicyIdentifier(ObjectIdentifier component)
-	{
-		getPolicyIdentifier().value(component.value());
-	}
-
 	public PolicyQualifiers getPolicyQualifiers()
 	{
 		Object result=((List) value).get(1);
@@ -83,11 +58,6 @@ public class PolicyInformation extends Sequence
 		    return (PolicyQualifiers)((ITaggedType)result).underlyingType();
 		else
 		    return (PolicyQualifiers)result;
-	}
-
-	public void setPolicyQualifiers(PolicyQualifiers component)
-	{
-		getPolicyQualifiers().value(component.value());
 	}
 
 	/**
@@ -98,11 +68,6 @@ public class PolicyInformation extends Sequence
 		public PolicyQualifiers(String name)
 		{
 			super(name, new Tag(16));
-		}
-
-		public PolicyQualifiers(String name, Tag tag)
-		{
-			super(name, tag);
 		}
 
 		protected void initInternal()

@@ -22,11 +22,6 @@ import java.util.List;
 public class PolicyQualifierInfo extends Sequence
 {
 
-	public PolicyQualifierInfo()
-	{
-		super("", new Tag(16));
-	}
-
 	public PolicyQualifierInfo(String name)
 	{
 		super(name, new Tag(16));
@@ -35,21 +30,6 @@ public class PolicyQualifierInfo extends Sequence
 	public PolicyQualifierInfo(String name, Tag tag)
 	{
 		super(name, tag);
-	}
-
-	public PolicyQualifierInfo(Sequence value)
-	{
-		this("", value);
-	}
-
-	public PolicyQualifierInfo(String name, Sequence value)
-	{
-		this(name, new Tag(16), value);
-	}
-
-	public PolicyQualifierInfo(String name, Tag tag, Sequence value)
-	{
-		super(name, tag, (value == null ? null : value.value()));
 	}
 
 	protected void initInternal()
@@ -72,11 +52,6 @@ public class PolicyQualifierInfo extends Sequence
 		    return (ObjectIdentifier)result;
 	}
 
-	public void setPolicyQualifierId(ObjectIdentifier component)
-	{
-		getPolicyQualifierId().value(component.value());
-	}
-
 	public IA5String getCPSuri()
 	{
 		Object result=((List) value).get(1);
@@ -84,11 +59,6 @@ public class PolicyQualifierInfo extends Sequence
 		    return (IA5String)((ITaggedType)result).underlyingType();
 		else
 		    return (IA5String)result;
-	}
-
-	public void setCPSuri(IA5String component)
-	{
-		getCPSuri().value(component.value());
 	}
 
 }

@@ -11,7 +11,7 @@ import cryptix.asn1.lang.TaggedType;
 import java.util.List;
 
 /**
- * The CMS SignedData structure (RFC 5652). The getters read fixed indices 0 to 5, in the order
+ * The CMS SignedData structure (RFC 5652). The getters read fixed indices, in the order
  * built in initInternal.
  *
  * <pre>
@@ -32,29 +32,9 @@ public class SignedData extends Sequence
 		super("", new Tag(16));
 	}
 
-	public SignedData(String name)
-	{
-		super(name, new Tag(16));
-	}
-
 	public SignedData(String name, Tag tag)
 	{
 		super(name, tag);
-	}
-
-	public SignedData(Sequence value)
-	{
-		this("", value);
-	}
-
-	public SignedData(String name, Sequence value)
-	{
-		this(name, new Tag(16), value);
-	}
-
-	public SignedData(String name, Tag tag, Sequence value)
-	{
-		super(name, tag, (value == null ? null : value.value()));
 	}
 
 	protected void initInternal()
@@ -98,11 +78,6 @@ public class SignedData extends Sequence
 		    return (ASNInteger)result;
 	}
 
-	public void setVersion(ASNInteger component)
-	{
-		getVersion().value(component.value());
-	}
-
 	public DigestAlgorithmIdentifiers getDigestAlgorithms()
 	{
 		Object result=((List) value).get(1);
@@ -110,11 +85,6 @@ public class SignedData extends Sequence
 		    return (DigestAlgorithmIdentifiers)((ITaggedType)result).underlyingType();
 		else
 		    return (DigestAlgorithmIdentifiers)result;
-	}
-
-	public void setDigestAlgorithms(DigestAlgorithmIdentifiers component)
-	{
-		getDigestAlgorithms().value(component.value());
 	}
 
 	public EncapsulatedContentInfo getEncapContentInfo()
@@ -126,11 +96,6 @@ public class SignedData extends Sequence
 		    return (EncapsulatedContentInfo)result;
 	}
 
-	public void setEncapContentInfo(EncapsulatedContentInfo component)
-	{
-		getEncapContentInfo().value(component.value());
-	}
-
 	public CertificateSet getCertificates()
 	{
 		Object result=((List) value).get(3);
@@ -140,25 +105,6 @@ public class SignedData extends Sequence
 		    return (CertificateSet)result;
 	}
 
-	public void setCertificates(CertificateSet component)
-	{
-		getCertificates().value(component.value());
-	}
-
-	public Any getCrls()
-	{
-		Object result=((List) value).get(4);
-		if (result instanceof ITaggedType)
-		    return (Any)((ITaggedType)result).underlyingType();
-		else
-		    return (Any)result;
-	}
-
-	public void setCrls(Any component)
-	{
-		getCrls().value(component.value());
-	}
-
 	public SignerInfos getSignerInfos()
 	{
 		Object result=((List) value).get(5);
@@ -166,11 +112,6 @@ public class SignedData extends Sequence
 		    return (SignerInfos)((ITaggedType)result).underlyingType();
 		else
 		    return (SignerInfos)result;
-	}
-
-	public void setSignerInfos(SignerInfos component)
-	{
-		getSignerInfos().value(component.value());
 	}
 
 }
