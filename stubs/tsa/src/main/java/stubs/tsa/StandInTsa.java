@@ -82,7 +82,7 @@ import org.bouncycastle.asn1.cmp.PKIStatus;
 public class StandInTsa
 {
 	/** The policy put in tokens when the request names none. */
-	public static final String DEFAULT_POLICY = "1.2.3.4.1";
+	static final String DEFAULT_POLICY = "1.2.3.4.1";
 	/** Policies a request may ask for; any other is rejected with unacceptedPolicy. */
 	static final String[] POLICIES = { DEFAULT_POLICY, "1.2.3.4.2" };
 
@@ -91,7 +91,6 @@ public class StandInTsa
 
 	public int httpPort;
 	public int httpsPort;
-	public X509Certificate rootCert;
 
 	private HttpServer m_http;
 	private HttpsServer m_https;
@@ -146,7 +145,7 @@ public class StandInTsa
 	{
 		KeyPair root = keypair(), tsa = keypair(), tls = keypair();
 		X500Name rootName = new X500Name("CN=Stand-in TSA Root,O=Stand-in,C=JP");
-		rootCert = cert(rootName, rootName, root.getPublic(), root.getPrivate(),
+		X509Certificate rootCert = cert(rootName, rootName, root.getPublic(), root.getPrivate(),
 			Extension.basicConstraints, new BasicConstraints(true),
 			Extension.keyUsage, new KeyUsage(KeyUsage.keyCertSign | KeyUsage.cRLSign));
 		GeneralNames crldp = new GeneralNames(new GeneralName(GeneralName.uniformResourceIdentifier,
@@ -159,9 +158,7 @@ public class StandInTsa
 				new DistributionPoint(new DistributionPointName(crldp), null, null) }));
 		X509Certificate tlsCert = cert(rootName, new X500Name("CN=localhost,O=Stand-in,C=JP"),
 			tls.getPublic(), root.getPrivate(),
-			Extension.subjectAlternativeName, new GeneralNames(new GeneralName[] {
-				new GeneralName(GeneralName.dNSName, "localhost"),
-				new GeneralName(GeneralName.iPAddress, "127.0.0.1") }),
+			Extension.subjectAlternativeName, new GeneralNames(new GeneralName(GeneralName.dNSName, "localhost")),
 			Extension.extendedKeyUsage, new ExtendedKeyUsage(KeyPurposeId.id_kp_serverAuth));
 
 		Date now = new Date();
@@ -237,7 +234,6 @@ public class StandInTsa
 		try {
 			String path = ex.getRequestURI().getPath();
 			byte[] body = ex.getRequestBody().readAllBytes();
-			String ctype = ex.getRequestHeaders().getFirst("Content-type");
 			// TSHttp sends logout and confirm without data as GET.
 			if (path.endsWith("/root.crl")) {
 				reply(ex, 200, "application/pkix-crl", m_crl);
@@ -254,8 +250,6 @@ public class StandInTsa
 					text(ex, 200, "NG\nセッションがありません");
 				else
 					text(ex, 200, "OK" + (user[1] == null ? "" : "\nremain_num=" + user[2]));
-			} else if (ctype == null || !ctype.startsWith("application/timestamp-query")) {
-				text(ex, 415, "NG\nContent-type must be application/timestamp-query");
 			} else if (path.endsWith("/ts")) {
 				String[] user = m_users.get(m_sessions.get(session(ex)));
 				if (user == null)
@@ -282,14 +276,8 @@ public class StandInTsa
 
 	private org.bouncycastle.tsp.TimeStampResponse stamp(byte[] body) throws Exception
 	{
-		TimeStampRequest req;
-		try {
-			req = new TimeStampRequest(body);
-		} catch (Exception e) {
-			return m_respgen.generateFailResponse(PKIStatus.REJECTION, PKIFailureInfo.badDataFormat,
-				"bad request: " + e.getMessage());
-		}
-		return m_respgen.generate(req, BigInteger.valueOf(m_serial.incrementAndGet()), new Date());
+		return m_respgen.generate(new TimeStampRequest(body), BigInteger.valueOf(m_serial.incrementAndGet()),
+			new Date());
 	}
 
 	private void login(HttpExchange ex, Map<String, String> form) throws IOException
