@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import javax.net.ssl.SSLSocket;
@@ -37,8 +36,7 @@ class SSLTunnelSocketFactory extends SSLSocketFactory {
 	public Socket createSocket(String host, int port) throws IOException {
 		Socket tunnel = new Socket();
 		try {
-			tunnel.connect(new InetSocketAddress(m_proxyhost, m_proxyport),
-					m_connect_timeout >= 0 ? m_connect_timeout : 0);
+			TSUtil14.socket_connect(tunnel, m_proxyhost, m_proxyport, m_connect_timeout >= 0 ? m_connect_timeout : 0);
 			if(m_so_timeout >= 0) {tunnel.setSoTimeout(m_so_timeout);}
 			do_tunnel_handshake(tunnel, host, port);
 			SSLSocket socket = (SSLSocket) m_sf.createSocket(tunnel, host, port, true);
