@@ -276,8 +276,14 @@ public class StandInTsa
 
 	private org.bouncycastle.tsp.TimeStampResponse stamp(byte[] body) throws Exception
 	{
-		return m_respgen.generate(new TimeStampRequest(body), BigInteger.valueOf(m_serial.incrementAndGet()),
-			new Date());
+		TimeStampRequest req;
+		try {
+			req = new TimeStampRequest(body);
+		} catch (Exception e) {
+			return m_respgen.generateFailResponse(PKIStatus.REJECTION, PKIFailureInfo.badDataFormat,
+				"bad request: " + e.getMessage());
+		}
+		return m_respgen.generate(req, BigInteger.valueOf(m_serial.incrementAndGet()), new Date());
 	}
 
 	private void login(HttpExchange ex, Map<String, String> form) throws IOException
