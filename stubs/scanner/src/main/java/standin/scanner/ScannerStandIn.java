@@ -32,8 +32,8 @@ import java.util.concurrent.TimeUnit;
  * <p>PRODUCT is the product name DeviceFinder filters on (such as "ScanSnap iX500"), MAC six hex
  * bytes split by ':', PASSWORD '-' for none, PORT the TCP port of the session (0: any free one).
  * Every scanner takes its pages from FEEDER in name order, each page once; a page whose name
- * contains "multifeed" is delivered and then the scan stops on a multifeed. Lines on standard
- * input: "keepalive off" stops answering keep-alive, "keepalive on" answers again, "quit" ends.
+ * contains "multifeed" is delivered and then the scan stops on a multifeed. It ends on "quit" or
+ * the end of standard input.
  */
 public class ScannerStandIn implements AutoCloseable {
 	static final int UDP_PORT = 52217;
@@ -60,9 +60,9 @@ public class ScannerStandIn implements AutoCloseable {
 		}
 		ScannerStandIn standIn = start(args);
 		BufferedReader stdin = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = stdin.readLine()) != null && !line.trim().equals("quit");)
-			if (line.trim().startsWith("keepalive"))
-				standIn.setKeepAlive(line.trim().endsWith("on"));
+		String line;
+		while ((line = stdin.readLine()) != null && !line.trim().equals("quit")) {
+		}
 		standIn.close();
 	}
 
@@ -92,13 +92,8 @@ public class ScannerStandIn implements AutoCloseable {
 		System.out.println("answering search and keep-alive on 127.0.0.1:" + UDP_PORT + ", feeder " + feeder);
 	}
 
-	public int getPort(int scanner) {
-		return scanners.get(scanner).server.getLocalPort();
-	}
-
 	public void setKeepAlive(boolean on) {
 		keepAlive = on;
-		System.out.println("keep-alive answers " + (on ? "on" : "off"));
 	}
 
 	@Override
@@ -207,7 +202,7 @@ public class ScannerStandIn implements AutoCloseable {
 					break;
 				if (c[0].equals("INFO")) {
 					out.writeUTF("INFO");
-					out.writeUTF("name=" + sc.name + ";product=" + sc.product + ";pagesInFeeder=" + waiting(sc).size());
+					out.writeUTF("name=" + sc.name + ";product=" + sc.product);
 				} else if (c[0].equals("SCAN") || c[0].equals("CONTINUE")) {
 					System.out.println(sc.name + ": " + c[0] + " " + c[1]);
 					feed(sc, commands, out);

@@ -201,18 +201,17 @@ class ScanSession {
 	}
 
 	/** Ends the connection; the reading thread then reports the device disconnected. */
-	boolean disconnect() {
+	void disconnect() {
 		if (!open)
-			return false;
+			return;
 		device.updateScanStatus(PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTING);
 		send("BYE");
 		closeSocket();
-		return true;
 	}
 
 	/** The answer arrives as a log line at LOG_LEVEL_INFO. */
-	boolean requestScannerInfo() {
-		return send("INFO");
+	void requestScannerInfo() {
+		send("INFO");
 	}
 
 	boolean isScanRunning() {
