@@ -10,18 +10,24 @@ class HostInfo implements Serializable, Cloneable {
 	private static final long serialVersionUID = 1L;
 
 	private int keyCode;
+	private int notifyCode;
 	private int ifVersion;
 	private int hostType;
 	private boolean needPassword;
 	private String ipAddress = "";
 	private int port1;
+	private int port2;
 	private String macAddress;
+	private int status;
 	private byte actionMode;
+	private byte scannerStatus;
+	private short occupiedStatus;
 	private String hostName = "";
 	private String productName;
 
 	void setKeyCode(int keyCode) { this.keyCode = keyCode; }
 	int getKeyCode() { return keyCode; }
+	void setNotifyCode(int notifyCode) { this.notifyCode = notifyCode; }
 	void setIFVersion(int ifVersion) { this.ifVersion = ifVersion; }
 	int getIFVersion() { return ifVersion; }
 	void setHostType(int hostType) { this.hostType = hostType; }
@@ -33,21 +39,18 @@ class HostInfo implements Serializable, Cloneable {
 	/** The TCP port of the scanner's session. */
 	void setPort1(int port1) { this.port1 = port1; }
 	int getPort1() { return port1; }
+	void setPort2(int port2) { this.port2 = port2; }
 	void setMacAddress(String macAddress) { this.macAddress = macAddress; }
 	String getMacAddress() { return macAddress; }
+	void setStatus(int status) { this.status = status; }
 	void setActionMode(byte actionMode) { this.actionMode = actionMode; }
 	byte getActionMode() { return actionMode; }
+	void setScannerStatus(byte scannerStatus) { this.scannerStatus = scannerStatus; }
+	void setOccupiedStatus(short occupiedStatus) { this.occupiedStatus = occupiedStatus; }
 	void setHostName(String hostName) { this.hostName = hostName; }
 	String getHostName() { return hostName; }
 	void setProductName(String productName) { this.productName = productName; }
 	String getProductName() { return productName; }
-
-	/** Values of the search response that nothing reads: taken and dropped. */
-	void setNotifyCode(int notifyCode) { }
-	void setPort2(int port2) { }
-	void setStatus(int status) { }
-	void setScannerStatus(byte scannerStatus) { }
-	void setOccupiedStatus(short occupiedStatus) { }
 
 	/** The interface version the scanner answered with, in hex. */
 	String getRevision() { return Integer.toHexString(ifVersion); }
