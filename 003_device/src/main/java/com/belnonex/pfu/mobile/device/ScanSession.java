@@ -120,14 +120,10 @@ class ScanSession {
 					if (waitsForPaper(dev)) {
 						dev.updateScanStatus(40964);
 					} else {
-						scanRunning = false;
-						cancelable = false;
-						dev.updateScanStatus(40963);
+						scanFinished(dev);
 					}
 				} else if ("CANCELED".equals(message)) {
-					scanRunning = false;
-					cancelable = false;
-					dev.updateScanStatus(40963);
+					scanFinished(dev);
 				} else if ("INFO".equals(message)) {
 					logger.addLog("", "Scanner info : " + in.readUTF(), 2);
 				}
@@ -145,6 +141,15 @@ class ScanSession {
 		dev.updateScanStatus(PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED);
 		broadcast(new Intent(PFUNotification.ACTION_PFU_DEVICE_DID_DISCONNECT));
 		broadcast(new Intent(PFUNotification.ACTION_PFU_CONNECTED_DEVICE_DID_CHANGE));
+	}
+
+	/** Under the device's lock, so that cancelScan sees either the running scan or the finished one. */
+	private void scanFinished(PFUSSDevice dev) {
+		synchronized (dev) {
+			scanRunning = false;
+			cancelable = false;
+			dev.updateScanStatus(40963);
+		}
 	}
 
 	/** The models that wait for more paper when the feeder runs empty, and resume the same scan. */

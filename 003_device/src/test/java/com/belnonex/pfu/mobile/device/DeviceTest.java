@@ -81,15 +81,18 @@ public class DeviceTest {
 
 	@After
 	public void tearDown() {
-		PFUSSDevice device = (PFUSSDevice) manager.getConnectedDevice();
-		if (device != null) {
-			if (device.isBeginScanSession())
-				device.endScanSession();
-			device.disconnect();
-			waitFor(() -> manager.getConnectedDevice() == null, 5000);
+		try {
+			PFUSSDevice device = (PFUSSDevice) manager.getConnectedDevice();
+			if (device != null) {
+				if (device.isBeginScanSession())
+					device.endScanSession();
+				device.disconnect();
+				waitFor(() -> manager.getConnectedDevice() == null, 5000);
+			}
+			waitFor(() -> !manager.m_finder.finding, 5000);
+		} finally {
+			standIn.close();
 		}
-		waitFor(() -> !manager.m_finder.finding, 5000);
-		standIn.close();
 	}
 
 	static void waitFor(BooleanSupplier condition, long millis) {
