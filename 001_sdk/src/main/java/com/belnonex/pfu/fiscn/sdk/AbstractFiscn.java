@@ -123,10 +123,10 @@ abstract class AbstractFiscn    {
 		// décodage du chemin URL (caractères non ASCII)
 		try {
 			// Decodes the UTF-8 percent escapes, for example "/C:/Mes%20Docs/fiscn.jar" becomes
-			// "/C:/Mes Docs/fiscn.jar". URLDecoder also turns a '+' into a space. UTF-8 is always
-			// supported by the platform, so the catch only maps the checked exception to
-			// 0x00000063.
-			jarFile = new File(URLDecoder.decode(classpath, "UTF-8"));
+			// "/C:/Mes Docs/fiscn.jar". A '+' is escaped first, since URLDecoder would turn it into
+			// a space. UTF-8 is always supported by the platform, so the catch only maps the
+			// checked exception to 0x00000063.
+			jarFile = new File(URLDecoder.decode(classpath.replace("+", "%2B"), "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			throw new FiscnException("0x00000063");
 		}
