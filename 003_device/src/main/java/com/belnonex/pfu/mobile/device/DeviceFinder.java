@@ -587,11 +587,12 @@ class DeviceFinder {
 			logger.addLog(logTag, "error occured while ReceiveDataUDP ", 2);
 			e.printStackTrace();
 		} finally {
-			// Clearing receiving here lets startReceiving start a fresh thread later.
+			// Clearing receiving here, also when the socket could not be created, lets
+			// startReceiving start a fresh thread later.
 			if (socket != null) {
 				socket.close();
-				receiving = false;
 			}
+			receiving = false;
 			logger.addLog(logTag, "Method : End", Log.DEBUG);
 		}
 	}
@@ -957,9 +958,8 @@ class DeviceFinder {
 
 				if (deviceType == 4150
 						&& (searchType == 512 || searchType == 4096)) {
-					keyCode = KEY_CODE_WIFI_SCANNERSE;
 					if (!sendPacket(getBroadcastAddress(), remotePort,
-							localPort, keyCode, false)) {
+							localPort, KEY_CODE_WIFI_SCANNERSE, false)) {
 						retVal = false;
 					}
 				}

@@ -330,7 +330,7 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		if((getScanStatus().getStatus() == 40963)
 				|| (getScanStatus().getStatus() == 40962) 
 				|| ((getScanStatus().getStatus() == 40964) 
-						&& (getProductID().contains("ix1500") || getProductID().contains("ix1600") || getProductID().contains("ix1300")) ) )
+						&& getProductID() != null && (getProductID().contains("ix1500") || getProductID().contains("ix1600") || getProductID().contains("ix1300")) ) )
 			updateScanStatus(4099);
 		
 		// The flags are cleared even when endSession reported an error; that error code is still
@@ -379,7 +379,7 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 			// A second or later call in the same session continues the scan instead of starting a
 			// new one.
 			if(scanInProgress){
-				if ((getProductID().contains("ix1500") || getProductID().contains("ix1600") || getProductID().contains("ix1300"))) {
+				if (getProductID() != null && (getProductID().contains("ix1500") || getProductID().contains("ix1600") || getProductID().contains("ix1300"))) {
 					if (session.resumed == false) {
 						session.setResume(true);			
 					}

@@ -19,6 +19,7 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -199,6 +200,17 @@ public class DeviceTest {
 			assertEquals("Alpha", manager.getDeviceList().get(0).getDeviceName());
 		} finally {
 			PFUDeviceManager.getDeviceManagerWithType(PFUSSDeviceManager.class, PFUDeviceManager.PFUSCANSNAP_ALL, context);
+		}
+	}
+
+	@Test
+	public void receiverWhosePortIsTakenCanBeStartedAgain() throws Exception {
+		DeviceFinder finder = new DeviceFinder();
+		finder.m_appContext = context;
+		try (DatagramSocket taken = new DatagramSocket()) {
+			finder.setReceivePort(taken.getLocalPort());
+			assertTrue(finder.startReceiving(taken.getLocalPort()));
+			waitFor(() -> finder.getReceivePort() != taken.getLocalPort(), 5000);
 		}
 	}
 
