@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -676,6 +678,12 @@ public class TSHttp
 	    if (!new File(pathstr).getCanonicalFile().equals(target.getParentFile()))
 	    {
 		return;
+	    }
+	    target.delete();	// 本人だけが読めるファイルとして作り直す
+	    if (target.toPath().getFileSystem().supportedFileAttributeViews().contains("posix"))
+	    {
+		Files.createFile(target.toPath(), PosixFilePermissions.asFileAttribute(
+		    PosixFilePermissions.fromString("rw-------")));
 	    }
 	    BufferedWriter bw =
 		new BufferedWriter(new FileWriter(target));

@@ -13,6 +13,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.HashMap;
@@ -114,6 +115,9 @@ public class TSHttpTest
 		assertEquals("LIMITED", info.get("license_type"));
 		assertEquals("2", info.get("license_num"));
 		assertEquals("2", info.get("remain_num"));
+		// The session cookie is saved where only its user can read it.
+		assertEquals(PosixFilePermissions.fromString("rw-------"), Files.getPosixFilePermissions(
+			new File(System.getProperty("java.io.tmpdir"), "cookie.taro.tmp").toPath()));
 
 		// Logged in, the request goes to .../ts, which counts the license down.
 		assert_granted(http);
