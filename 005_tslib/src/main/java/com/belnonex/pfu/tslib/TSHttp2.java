@@ -127,12 +127,12 @@ class TSHttp2 {
 		}
 		// proxyヘッダ
 		if(proxy_header != null) {
-			sb.append("Proxy-Connection: keep-alive\r\n");
+			sb.append("Proxy-Connection: close\r\n");
 			sb.append("Proxy-Authorization: basic " + proxy_header + "\r\n");
 		}
 		sb.append("Host: " + url[1] + "\r\n");
 		sb.append("User-agent: "+c_user_agent+"\r\n");
-		sb.append("Connection: keep-alive\r\n");
+		sb.append("Connection: close\r\n");
 
 		// リクエストにAcceptヘッダーを設定
 		sb.append("Accept: */*\r\n");
@@ -308,6 +308,10 @@ class TSHttp2 {
 		map.put("status_string", stsline[2]);
 		map.put("header", header);
 		// データ本体の処理
+		if(bodyidx > 0 && "chunked".equalsIgnoreCase((String) map.get("transfer-encoding"))) {
+			brecv = dechunk(brecv, bodyidx);	// chunkをつないだ本体にする
+			len = brecv.length;
+		}
 		String ctype = (String) map.get("content-type");
 		int clen = parseint((String) map.get("content-length"));
 		if(bodyidx > 0 && clen < 0) {clen = len - bodyidx;}
@@ -330,6 +334,32 @@ class TSHttp2 {
 			}
 		}
 		return map;	// bodyはデータが揃った場合のみ格納
+	}
+
+	/**
+	 * chunked形式の本体をつなぎ、ヘッダーとともに返す(未着のchunkとtrailerは除く）
+	 */
+	private byte[] dechunk(byte[] brecv, int bodyidx) {
+		java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+		bos.write(brecv, 0, bodyidx);
+		int idx = bodyidx;
+		while(true) {
+			int eol = idx;
+			while(eol < brecv.length && brecv[eol] != '\n') {eol++;}
+			if(eol >= brecv.length) {break;}		// サイズ行が未着
+			String sizeline = new String(brecv, idx, eol - idx);
+			if(sizeline.indexOf(";") >= 0) {sizeline = sizeline.substring(0, sizeline.indexOf(";"));}
+			int size;
+			try {
+				size = Integer.parseInt(sizeline.trim(), 16);
+			}
+			catch(NumberFormatException e) {break;}
+			idx = eol + 1;
+			if(size <= 0 || size > brecv.length - idx) {break;}	// 最後のchunkまたは未着
+			bos.write(brecv, idx, size);
+			idx += size + 2;					// データの後のCRLF
+		}
+		return bos.toByteArray();
 	}
 
 	// 配列から文字列の取得

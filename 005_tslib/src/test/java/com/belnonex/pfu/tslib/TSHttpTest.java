@@ -6,9 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -128,6 +131,30 @@ public class TSHttpTest
 		http.logout();
 		http.confirm(remain);
 		assertEquals(-1, remain[0]);
+	}
+
+	@Test
+	public void chunkedAnswer() throws Exception
+	{
+		// An HTTP/1.1 server that sends its answer in chunks and keeps the connection unless asked to close it.
+		try (ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			Thread server = new Thread(() -> {
+				try (Socket s = ss.accept()) {
+					BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.US_ASCII));
+					boolean close = false;
+					for (String line; !(line = in.readLine()).isEmpty(); )
+						close |= line.equalsIgnoreCase("Connection: close");
+					s.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: text/plain\r\nTransfer-Encoding: chunked\r\n\r\n"
+						+ "3\r\nOK\n\r\n4\r\nrest\r\n0\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+					while (!close && in.read() >= 0)
+						;
+				} catch (IOException e) {
+				}
+			});
+			server.start();
+			assertEquals("OK\nrest", new TSHttp("http://127.0.0.1:" + ss.getLocalPort() + "/text").post_text("q=1"));
+			server.join();
+		}
 	}
 
 	@Test
