@@ -2,6 +2,8 @@ package com.belnonex.pfu.tslib;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.math.BigInteger;
 import java.nio.file.Files;
@@ -39,6 +41,7 @@ import org.bouncycastle.asn1.x509.Extension;
 import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.KeyPurposeId;
 import org.bouncycastle.asn1.x509.KeyUsage;
+import org.bouncycastle.asn1.x509.ReasonFlags;
 import org.bouncycastle.cert.AttributeCertificateHolder;
 import org.bouncycastle.cert.AttributeCertificateIssuer;
 import org.bouncycastle.cert.X509AttributeCertificateHolder;
@@ -55,6 +58,8 @@ import org.bouncycastle.tsp.TimeStampResponseGenerator;
 import org.bouncycastle.tsp.TimeStampTokenGenerator;
 import org.bouncycastle.util.CollectionStore;
 import org.junit.BeforeClass;
+import cryptix.asn1.encoding.Der2Decoder;
+import cryptix.asn1.encoding.DerEncoder;
 import org.junit.Test;
 
 /** Certificates, requests and tokens are made here with BouncyCastle and read back by tslib. */
@@ -144,6 +149,27 @@ public class TslibTest {
 		for (String[] rdn : rdns)
 			parts.add(0, rdn[0] + "=" + rdn[1]);
 		return String.join(",", parts);
+	}
+
+	@Test
+	public void distribution_point_with_reasons_and_crl_issuer() throws Exception {
+		byte[] der = new org.bouncycastle.asn1.x509.DistributionPoint(
+				new org.bouncycastle.asn1.x509.DistributionPointName(new org.bouncycastle.asn1.x509.GeneralNames(
+						new GeneralName(GeneralName.uniformResourceIdentifier, "http://crl.example/ca.crl"))),
+				new ReasonFlags(ReasonFlags.keyCompromise | ReasonFlags.cACompromise),
+				new org.bouncycastle.asn1.x509.GeneralNames(new GeneralName(TSA))).getEncoded();
+		com.belnonex.pfu.tslib.asn1.DistributionPoint dp = new com.belnonex.pfu.tslib.asn1.DistributionPoint();
+		Der2Decoder in = new Der2Decoder();
+		in.open(new ByteArrayInputStream(der));
+		dp.decode(in);
+		assertEquals("http://crl.example/ca.crl", TSUtil.getGNameLine(dp.getDistributionPoint().getFullName()));
+		assertArrayEquals(new byte[] {0x60}, dp.getReasons().byteArrayValue());
+		assertEquals("C=JP;O=Test;CN=Test TSA", TSUtil.getGNameLine(dp.getCRLIssuer().getName1()));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		DerEncoder enc = new DerEncoder();
+		enc.open(out);
+		dp.encode(enc);
+		assertArrayEquals(der, out.toByteArray());
 	}
 
 	@Test

@@ -138,10 +138,10 @@ public class DistributionPoint extends Sequence
     ((List) value).add(cmp);
 
     // reasons [1] ReasonFlags OPTIONAL,
-    tmp1 = new Tag(128, 1, true);
+    tmp1 = new Tag(128, 1, false);
 
-    // Unlike distributionPoint, reasons is tagged explicitly, so the BitString sits inside a
-    // TaggedType carrying [1].
+    // Like distributionPoint, reasons is tagged implicitly: the BitString carries [1] in place of
+    // its own tag.
     if (tmp1.isExplicit())
       {
         // An explicitly embedded value.
@@ -158,9 +158,9 @@ public class DistributionPoint extends Sequence
     ((List) value).add(cmp);
 
     // cRLIssuer [2] GeneralNames OPTIONAL
-    tmp1 = new Tag(128, 2, true);
+    tmp1 = new Tag(128, 2, false);
 
-    // cRLIssuer is also tagged explicitly, with GeneralNames inside a TaggedType carrying [2].
+    // cRLIssuer is also tagged implicitly: GeneralNames carries [2] in place of its SEQUENCE tag.
     if (tmp1.isExplicit())
       {
         // An explicitly embedded value.
@@ -224,7 +224,7 @@ public class DistributionPoint extends Sequence
    */
   public BitString getReasons()
   {
-    // Index 1 is the explicit [1] wrapper; the check below returns the BitString inside it.
+    // reasons is implicitly tagged, so index 1 is the BitString itself.
     Object tmp1 = ((List) value).get(1); // type: cryptix.asn1.lang.IType
 
     // If this is an explictly tagged value then we need to take out the root
@@ -259,7 +259,7 @@ public class DistributionPoint extends Sequence
    */
   public GeneralNames getCRLIssuer()
   {
-    // Index 2 is the explicit [2] wrapper around GeneralNames.
+    // cRLIssuer is implicitly tagged, so index 2 is the GeneralNames itself.
     Object tmp1 = ((List) value).get(2); // type: cryptix.asn1.lang.IType
 
     // If this is an explictly tagged value then we need to take out the root
