@@ -385,6 +385,8 @@ class TSHttp2 {
 		if(idx2 < 0) {
 			host = url.substring(idx1);
 			path = "/";
+			int idx3 = host.indexOf(":");
+			if(idx3 >= 0) {port = host.substring(idx3+1); host = host.substring(0, idx3);}
 		}
 		else {
 			int idx3 = url.indexOf(":", idx1);

@@ -134,6 +134,12 @@ public class TSHttpTest
 	}
 
 	@Test
+	public void urlWithPortAndNoPath() throws Exception
+	{
+		assert_granted(new TSHttp("http://127.0.0.1:" + m_tsa.httpPort));
+	}
+
+	@Test
 	public void chunkedAnswer() throws Exception
 	{
 		// An HTTP/1.1 server that sends its answer in chunks and keeps the connection unless asked to close it.
