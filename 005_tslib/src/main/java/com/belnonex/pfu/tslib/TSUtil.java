@@ -111,8 +111,15 @@ public class TSUtil
     {
         File file = new File(filename);
         FileInputStream fis = new FileInputStream(file);
-        byte[] ret = gethash(algo, fis);
-        fis.close();
+        byte[] ret;
+        try
+        {
+            ret = gethash(algo, fis);
+        }
+        finally
+        {
+            fis.close();
+        }
         return(ret);
     }
 
