@@ -586,8 +586,10 @@ public class TestMain extends JFrame implements ActionListener
       try {
          // available() is taken as the whole resource size. Zero or less means no icon is set.
          int len = is.available();
-         if( len <= 0 )
+         if( len <= 0 ) {
+            is.close();
             return;
+         }
 
          byte[] bdata = new byte[len];
 				// InputStream#readメソッドはいったん読み込んで返す
