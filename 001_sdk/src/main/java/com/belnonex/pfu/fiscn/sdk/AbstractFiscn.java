@@ -115,7 +115,7 @@ abstract class AbstractFiscn    {
 		URL url = Fiscn.class.getProtectionDomain().getCodeSource().getLocation();
 		if(url==null)
 		{
-			throw new FiscnException("0x00000063");
+			throw new FiscnException(FiscnErrorCode.ERROR_INTERNAL);
 		}
 		// getPath() keeps URL escapes, so a folder with spaces or non-ASCII names appears as "%20"
 		// or "%C3%A9" until it is decoded.
@@ -128,7 +128,7 @@ abstract class AbstractFiscn    {
 			// checked exception to 0x00000063.
 			jarFile = new File(URLDecoder.decode(classpath.replace("+", "%2B"), "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
-			throw new FiscnException("0x00000063");
+			throw new FiscnException(FiscnErrorCode.ERROR_INTERNAL);
 		}
 		classpath = jarFile.getPath();
 		// Removes every leading '/', for example "/C:/lib/fiscn.jar" becomes "C:/lib/fiscn.jar".
@@ -169,10 +169,10 @@ abstract class AbstractFiscn    {
 				System.load(fFiscn.getCanonicalPath());
 			}
 			catch (IOException e) {
-				throw new FiscnException("0x02000007");
+				throw new FiscnException(FiscnErrorCode.ERROR_FISCNDLL_NOTFOUND);
 			}
 		} else {
-			throw new FiscnException("0x02000007");
+			throw new FiscnException(FiscnErrorCode.ERROR_FISCNDLL_NOTFOUND);
 		}
 	}
 
