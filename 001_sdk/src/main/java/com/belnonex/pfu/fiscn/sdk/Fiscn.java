@@ -18,7 +18,7 @@ public class Fiscn extends AbstractFiscn {
 		// The second argument is always 0 from this method; callers have no way to pass another
 		// value.
 		long lProcResult = initializeInf(objFiscn, 0);
-		if (lProcResult != 0)
+		if (lProcResult != FiscnErrorCode.RC_SUCCESS)
 			throw new FiscnException(getErrorCodeInf());
 	}
 
@@ -36,7 +36,7 @@ public class Fiscn extends AbstractFiscn {
 	 */
 	public void openScanner() throws FiscnException {
 		long lProcResult = openScannerInf();
-		if (lProcResult != 0) {
+		if (lProcResult != FiscnErrorCode.RC_SUCCESS) {
 			throw new FiscnException(getErrorCodeInf());
 		}
 	}
@@ -48,7 +48,7 @@ public class Fiscn extends AbstractFiscn {
 	 */
 	public long startScan() throws FiscnException {
 		long iStartScan = startScanInf();
-		if (iStartScan == 0 || iStartScan == 1 ) {
+		if (iStartScan == FiscnErrorCode.RC_SUCCESS || iStartScan == FiscnErrorCode.RC_CANCEL ) {
 			return iStartScan;
 		} else {
 			throw new FiscnException(getErrorCodeInf());
@@ -60,7 +60,7 @@ public class Fiscn extends AbstractFiscn {
 	 */
 	public void closeScanner() throws FiscnException {
 		long iCloseScanner = closeScannerInf();
-		if (iCloseScanner == 0) {
+		if (iCloseScanner == FiscnErrorCode.RC_SUCCESS) {
 		} else {
 			throw new FiscnException(getErrorCodeInf());
 		}
@@ -71,7 +71,7 @@ public class Fiscn extends AbstractFiscn {
 	 */
 	public void aboutBox() throws FiscnException {
 		int iAboutBox = aboutBoxInf();
-		if (iAboutBox == 0) {
+		if (iAboutBox == FiscnErrorCode.RC_SUCCESS) {
 		} else {
 			throw new FiscnException(getErrorCodeInf());
 		}
@@ -83,7 +83,7 @@ public class Fiscn extends AbstractFiscn {
 	public void clearPage() throws FiscnException {
 
 		long lProcResult = clearPageInf();
-		if (lProcResult != 0) {
+		if (lProcResult != FiscnErrorCode.RC_SUCCESS) {
 			throw new FiscnException(getErrorCodeInf());
 		}
 	}
@@ -95,7 +95,7 @@ public class Fiscn extends AbstractFiscn {
 	public void setCapability(int nCap, int nItemType, long lItemValue)
 			throws FiscnException {
 		long lProcResult = setCapabilityInf(nCap, nItemType, lItemValue);
-		if (lProcResult != 0) {
+		if (lProcResult != FiscnErrorCode.RC_SUCCESS) {
 			throw new FiscnException(getErrorCodeInf());
 		}
 	}
@@ -253,7 +253,7 @@ public class Fiscn extends AbstractFiscn {
 	 */
 	public void setupDataSourceProperties() throws FiscnException {
 		long lProcResult = setupDataSourcePropertiesInf();
-		if (lProcResult == 0) {
+		if (lProcResult == FiscnErrorCode.RC_SUCCESS) {
 		} else {
 			throw new FiscnException(getErrorCodeInf());
 		}
@@ -276,7 +276,7 @@ public class Fiscn extends AbstractFiscn {
 	 */
 	public void openScanner2() throws FiscnException {
 		long openScanner2 = openScanner2Inf();
-		if (openScanner2 == 0) {
+		if (openScanner2 == FiscnErrorCode.RC_SUCCESS) {
 		} else {
 			throw new FiscnException(getErrorCodeInf());
 		}
