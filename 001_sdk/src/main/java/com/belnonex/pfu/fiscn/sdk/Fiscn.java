@@ -1832,7 +1832,7 @@ public class Fiscn extends AbstractFiscn {
 	public void setScanTo(int iScanTo) throws FiscnException {
 		String strErr = null;
 		// 引数に関わらず常に0を設定する
-		setScanToInf(0);
+		setScanToInf(FiscnConstant.SCANTO_FILE);
 		strErr = getErrorCodeInf();
 		if (strErr == null) {
 		} else if (strErr.length() == 0) {
