@@ -106,7 +106,7 @@ abstract class AbstractFiscn    {
 		super();
 
 		String   tmp				= null;
-		File     fDir				= null;
+		File     fJar				= null;
 		File     fFiscn				= null;
 
 		File     jarFile			= null;
@@ -149,11 +149,11 @@ abstract class AbstractFiscn    {
 		while (fname.hasMoreTokens()) {
 			tmp = fname.nextToken();
 			if (tmp.endsWith("fiscn.jar")) {
-				fDir = new File(tmp);
-				if(fDir.isFile()) {
+				fJar = new File(tmp);
+				if(fJar.isFile()) {
 					// The DLL must sit next to the jar under the name FiScn.dll. It is joined with
 					// a Windows '\' separator.
-					fFiscn = new File(fDir.getParent() + "\\FiScn.dll");
+					fFiscn = new File(fJar.getParent() + "\\FiScn.dll");
 					break;
 				}
 			}

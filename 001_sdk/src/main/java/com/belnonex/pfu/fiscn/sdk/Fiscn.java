@@ -264,8 +264,8 @@ public class Fiscn extends AbstractFiscn {
 	 * throws with whatever getErrorCodeInf returns.
 	 */
 	public void feederLoaded() throws FiscnException {
-		boolean isLeader = feederLoadedInf();
-		if (isLeader == true) {
+		boolean isLoaded = feederLoadedInf();
+		if (isLoaded == true) {
 		} else {
 			throw new FiscnException(getErrorCodeInf());
 		}
@@ -299,13 +299,13 @@ public class Fiscn extends AbstractFiscn {
 	 * nSourceIndex is not range-checked here.
 	 */
 	public String getSourceName(long nSourceIndex) throws FiscnException {
-		String strTemplateName = getSourceNameInf(nSourceIndex);
-		if (strTemplateName == null) {
+		String strSourceName = getSourceNameInf(nSourceIndex);
+		if (strSourceName == null) {
 			throw new FiscnException(getErrorCodeInf());
-		} else if (strTemplateName.length() == 0) {
+		} else if (strSourceName.length() == 0) {
 			throw new FiscnException(getErrorCodeInf());
 		}
-		return strTemplateName;
+		return strSourceName;
 	}
 
 	/**
