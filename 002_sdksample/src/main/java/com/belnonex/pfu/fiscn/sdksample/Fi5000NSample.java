@@ -14,7 +14,7 @@ public class Fi5000NSample extends Fiscn{
 	}
 
 	private String generateDirectoryName(String[] args) {
-		String regex = "/DIR:";
+		String prefix = "/DIR:";
 		
 		if (args.length == 0){
 			return "";
@@ -24,8 +24,8 @@ public class Fi5000NSample extends Fiscn{
 
 		for (int i = 0; i < args.length; i++){
 			// Case-sensitive; the first /DIR: argument wins and later ones are ignored.
-			if (args[i].startsWith(regex)){
-				dirName = args[i].substring(regex.length());
+			if (args[i].startsWith(prefix)){
+				dirName = args[i].substring(prefix.length());
 				dirName = trim(dirName, '"');
 				return dirName;
 			}
