@@ -445,19 +445,19 @@ public class TSHttp
     {
 	if (strurl == null) strurl = m_url;
 
-	String[] info = new String[13];
-	info[0] = m_basic_userid;
-	info[1] = m_basic_passwd;
-	info[2] = m_cookie;
-	info[3] = m_proxyhost;
+	String[] info = new String[TSHttp2.INFO_SIZE];
+	info[TSHttp2.IN_USER] = m_basic_userid;
+	info[TSHttp2.IN_PASS] = m_basic_passwd;
+	info[TSHttp2.IN_COOKIE] = m_cookie;
+	info[TSHttp2.IN_PROXY_HOST] = m_proxyhost;
 
 	if (m_proxyhost != null)
 	{
-	    info[4] = "" + m_proxyport;
-	    info[5] = m_proxy_userid;
-	    info[6] = m_proxy_passwd;
+	    info[TSHttp2.IN_PROXY_PORT] = "" + m_proxyport;
+	    info[TSHttp2.IN_PROXY_USER] = m_proxy_userid;
+	    info[TSHttp2.IN_PROXY_PASS] = m_proxy_passwd;
 	}
-	info[12] = (m_ssl_nocheck)? "1" : null;
+	info[TSHttp2.IN_SSL_NOCHECK] = (m_ssl_nocheck)? "1" : null;
 
 	byte[]	brecv	= null;
 
@@ -485,39 +485,39 @@ public class TSHttp
 	}
 	if (m_cat.isDebugEnabled())
 	{
-	    m_cat.debug(info[10]);
+	    m_cat.debug(info[TSHttp2.OUT_HEADER_ALL]);
 	}
 	    
-	int status = parseint(info[8]);
+	int status = parseint(info[TSHttp2.OUT_STATUS]);
 
 	set_last_respcode(status);
 
 	if (status >= 400)	// 400以上か否か
 	{
 	    String errstr = "response-code = " + m_last_respcode;
-	    if (info[11] != null)
+	    if (info[TSHttp2.OUT_BODY_STRING] != null)
 	    {
-		errstr += "\n" + info[11];
+		errstr += "\n" + info[TSHttp2.OUT_BODY_STRING];
 	    }
 			
 	    throw new IOException(errstr);
 	}
 	if (recvtype != null)	// ヘッダーにより受信content-typeを判定
 	{
-	    String ctype = info[9];
+	    String ctype = info[TSHttp2.OUT_CONTTYPE];
 	    if (ctype == null || ctype.indexOf(recvtype) != 0)
 	    {
 		String errstr = "bad content-type :" + ctype;
-		if (info[11] != null)
+		if (info[TSHttp2.OUT_BODY_STRING] != null)
 		{
-		    errstr += "\n" + info[11];
+		    errstr += "\n" + info[TSHttp2.OUT_BODY_STRING];
 		}
 				
 		throw new IOException(errstr);
 	    }
 	}
 
-	String newcookie = info[7];
+	String newcookie = info[TSHttp2.OUT_COOKIE];
 	if (newcookie != null && newcookie.length() > 0)
 	{
 	    m_cookie = newcookie;
