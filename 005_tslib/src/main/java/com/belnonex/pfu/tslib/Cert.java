@@ -32,7 +32,7 @@ public class Cert{
       der.close();
     }catch (Exception e){
       // Any decoding or input failure becomes error code 2.
-      throw new TSException(2,e.toString(),e);
+      throw new TSException(TSException.ASN1_ERROR,e.toString(),e);
     }
   }
   //end of constructor(byte[])

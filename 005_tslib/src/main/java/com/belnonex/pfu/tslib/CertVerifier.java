@@ -90,7 +90,7 @@ public class CertVerifier{
       // A TSException from a helper keeps its own code.
       if (e instanceof TSException) throw (TSException)e;
       int code=(e instanceof CertPathBuilderException)
-                            ? 3 : 5;
+                            ? TSException.VERIFY_ERROR : TSException.UNEXPECTED;
       throw new TSException(code,e.toString(),e);
     }
 
@@ -163,7 +163,7 @@ public class CertVerifier{
 
     }catch (Exception e){
       if (e instanceof TSException) throw (TSException)e;
-      throw new TSException(5,e.toString(),e);
+      throw new TSException(TSException.UNEXPECTED,e.toString(),e);
     }
   }
   //end of verify()
@@ -190,7 +190,7 @@ public class CertVerifier{
     if (idx>=0 ) errsb.append("["+idx+"] でエラーが発生しました。\n");
     errsb.append(errstr);
 
-    throw new TSException(3,errsb.toString(),e);
+    throw new TSException(TSException.VERIFY_ERROR,errsb.toString(),e);
   }
   //end of throw_err
 
@@ -212,7 +212,7 @@ public class CertVerifier{
       CertStore cs=CertStore.getInstance("Collection",csp);
       return cs;
     }catch (Exception e){
-      throw new TSException(5,e.toString(),e);
+      throw new TSException(TSException.UNEXPECTED,e.toString(),e);
     }
   }
   //end of load_certstore()

@@ -216,7 +216,7 @@ class CertVerifier13 {
     if (idx >= 0)
       errsb.append("[" + idx + "] でエラーが発生しました。\n");
     errsb.append(errstr);
-    throw new TSException(3, errsb.toString(), e);
+    throw new TSException(TSException.VERIFY_ERROR, errsb.toString(), e);
   }
 
   static void setproxy(String host, int port, String userid, String password) {

@@ -27,11 +27,11 @@ class SigningCertificate {
 		int[] certids = Asn1.get_asn1_inner_idx(encdata,
 				0, encdata.length, 0, 0, (byte) 0x30);
 		if (certids == null)
-			throw new TSException(2, "cert_idsがありません");
+			throw new TSException(TSException.ASN1_ERROR, "cert_idsがありません");
 		int[] certid_pos = Asn1.get_asn1_inner(
 				encdata, certids[0], certids[1]);
 		if (certid_pos == null)
-			throw new TSException(2, "cert_idがありません");
+			throw new TSException(TSException.ASN1_ERROR, "cert_idがありません");
 
 		int cnt = certid_pos.length;
     m_certid = new CertID[cnt];
@@ -56,7 +56,7 @@ class SigningCertificate {
 	      	int[] oid = Asn1.get_asn1_inner_idx(encdata,
 	      			algo[0], algo[1], 0, 0, (byte) 0x06);
 	      	if (oid == null)
-	      		throw new TSException(2, "cert_id[" + i + "]"
+	      		throw new TSException(TSException.ASN1_ERROR, "cert_id[" + i + "]"
 	      				+ "異常(algo)");
 	      	m_certid[i].hashoid = Asn1.get_oidstr(encdata, oid[0], oid[1]);
 	      	bhash_idx = 1;
@@ -65,7 +65,7 @@ class SigningCertificate {
       int[] oct = Asn1.get_asn1_inner_idx(encdata,
       		pos1, len, bhash_idx, 0, (byte) 0x04);
       if (oct == null)
-        throw new TSException(2, "cert_id[" + i + "]"
+        throw new TSException(TSException.ASN1_ERROR, "cert_id[" + i + "]"
             + "異常(hash)");
       m_certid[i].hash = Asn1.get_octetval(encdata, oct[0], oct[1]);
 

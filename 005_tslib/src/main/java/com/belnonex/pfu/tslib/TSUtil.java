@@ -183,7 +183,7 @@ public class TSUtil
         }
         catch(NoSuchAlgorithmException e)
         {
-            throw new TSException(4, "ハッシュアルゴリズムがサポートされていない", e);
+            throw new TSException(TSException.NOT_SUPPORTED, "ハッシュアルゴリズムがサポートされていない", e);
         }
 
         // Hashes of different lengths count as a mismatch, not an error.
@@ -343,7 +343,7 @@ public class TSUtil
             // The decoder is also closed on failure. Any decoding problem becomes TSException code
             // 1, with the cause kept.
             if(der != null) try{der.close();}catch(Exception e2){}
-            throw new TSException(1,
+            throw new TSException(TSException.INVALID_ARG,
                                     e.toString(),
                                     e
                                 );
@@ -1092,7 +1092,7 @@ public class TSUtil
 
         if(!file.isFile())
         {
-            throw new TSException(1, "ファイルがみつかりません："+file.getAbsolutePath());
+            throw new TSException(TSException.INVALID_ARG, "ファイルがみつかりません："+file.getAbsolutePath());
         }
 
         long len = file.length();
@@ -1101,7 +1101,7 @@ public class TSUtil
         if(len == 0 || len > Integer.MAX_VALUE)
         {
             String msg = "ファイルサイズが" + ((len==0) ? "0です" : "大きすぎます");
-            throw new TSException(1, msg+"："+file.getAbsolutePath());
+            throw new TSException(TSException.INVALID_ARG, msg+"："+file.getAbsolutePath());
         }
 
         byte[] databytes = null;
@@ -1116,7 +1116,7 @@ public class TSUtil
         }
         catch(IOException e)
         {
-            throw new TSException(1, e.toString(), e);
+            throw new TSException(TSException.INVALID_ARG, e.toString(), e);
         }
     }
 
@@ -1287,7 +1287,7 @@ public class TSUtil
         catch(Exception e)
         {
             throw new TSException(
-                    2,
+                    TSException.ASN1_ERROR,
                     "GeneralizedTime異常:"
                         + e.toString()
                         + "\n"
@@ -1676,7 +1676,7 @@ public class TSUtil
         catch(Exception e)
         {
             if(is != null) try{is.close();}catch(Exception e2){}
-            throw new TSException(5, e.toString(), e);
+            throw new TSException(TSException.UNEXPECTED, e.toString(), e);
         }
     }
 
@@ -1734,7 +1734,7 @@ public class TSUtil
         }
         catch(Exception e)
         {
-            throw new TSException(5, e.toString(), e);
+            throw new TSException(TSException.UNEXPECTED, e.toString(), e);
         }
     }
 
@@ -1873,7 +1873,7 @@ public class TSUtil
         }
         catch(Exception e)
         {
-            throw new TSException(5, e.toString(), e);
+            throw new TSException(TSException.UNEXPECTED, e.toString(), e);
         }
     }
 

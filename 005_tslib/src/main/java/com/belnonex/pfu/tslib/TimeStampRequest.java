@@ -141,7 +141,7 @@ public class TimeStampRequest {
 			return baos.toByteArray();
 		}
 		catch(Exception e) {
-			throw new TSException(2, e.toString(), e);
+			throw new TSException(TSException.ASN1_ERROR, e.toString(), e);
 		}
 	}
 

@@ -28,7 +28,7 @@ public class TimeStampResponse {
     // A null array fails with code 1, the same code used for a success status without a token;
     // decoding and other runtime errors surface as code 2.
     if (tsrbytes == null)
-      throw new TSException(1, "データがありません。");
+      throw new TSException(TSException.INVALID_ARG, "データがありません。");
     try {
       ASNReader der = new Der2Decoder(); //DERデコードを行う
       der.open(new ByteArrayInputStream(tsrbytes));
@@ -40,7 +40,7 @@ public class TimeStampResponse {
       // fails.
       if (status.getStatus() <= 1) { //正常時
         if (getTSTbytes() == null)
-          throw new TSException(1, "正常応答でTSTなし");
+          throw new TSException(TSException.INVALID_ARG, "正常応答でTSTなし");
       }
     } catch (Exception e) {
       // Codes already set by the checks above pass through unchanged instead of being rewrapped as
@@ -48,7 +48,7 @@ public class TimeStampResponse {
       if (e instanceof TSException) //既定例外だった、そのまま投げます
         throw  (TSException)e;
       //既定外だった(ハードな例外)
-      throw new TSException(2, e.toString(), e);
+      throw new TSException(TSException.ASN1_ERROR, e.toString(), e);
     }
   }
 
@@ -123,7 +123,7 @@ public class TimeStampResponse {
       return new PKIStatusInfo(sts_i, sts_s, fail_i);
     } catch (Exception e) {
       // Every failure, including a missing status field, is reported as code 2.
-      throw new TSException(2, e.toString(), e);
+      throw new TSException(TSException.ASN1_ERROR, e.toString(), e);
     }
   }
 }

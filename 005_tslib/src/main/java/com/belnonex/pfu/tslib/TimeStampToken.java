@@ -107,7 +107,7 @@ public class TimeStampToken {
             ObjectIdentifier ctype = tst.getContentType();
             Module mod = Module.instance();
             if(!(mod.getOID("id-signedData").sameValue(ctype))) {
-                throw new TSException(2,
+                throw new TSException(TSException.ASN1_ERROR,
         		"CMS SignedDataではありません。");
             }
 
@@ -115,7 +115,7 @@ public class TimeStampToken {
             
             int signercnt = m_signed.getSignerInfos().size();
             if(signercnt != 1) {
-                throw new TSException(2,
+                throw new TSException(TSException.ASN1_ERROR,
         	    "SignerInfo数が異常です。(" + signercnt + ")");
             }
             
@@ -123,7 +123,7 @@ public class TimeStampToken {
             TSTInfo tstinfo = m_tstinfo;
             int tstinfo_ver = tstinfo.getVersion();
             if(tstinfo_ver != 1) {
-                throw new TSException(2,
+                throw new TSException(TSException.ASN1_ERROR,
         	    "TSTInfo versionが異常です。("+tstinfo_ver + ")");
             }
                      
@@ -132,7 +132,7 @@ public class TimeStampToken {
             if(reqbytes != null) {
                 if(m_certidx != null) {
                     if(check_tsaname(tstinfo) == false) {
-                        throw new TSException(3,
+                        throw new TSException(TSException.VERIFY_ERROR,
                    	 "TSTInfoのTSA名とTSA証明書が一致しません。");
                     }
                 }
@@ -149,15 +149,15 @@ public class TimeStampToken {
                 
                 if(m_certidx != null) {
                     if(verifySignature() == false) {
-                        throw new TSException(3,
+                        throw new TSException(TSException.VERIFY_ERROR,
                     	    "署名が無効です。");
                     }
                     if(check_ess(0) == false) {
-                        throw new TSException(3,
+                        throw new TSException(TSException.VERIFY_ERROR,
                     	    "TSA証明書ハッシュがESSと一致しません。");
                     }
                     if(check_cert_expired() == false) {
-                        throw new TSException(3,
+                        throw new TSException(TSException.VERIFY_ERROR,
                     	    "TSA証明書有効期限が切れています。");
                     }
                     check_cert_usage();
@@ -165,7 +165,7 @@ public class TimeStampToken {
                 
                 if(m_tacidx >= 0) {
                     if(check_ess(1) == false) {
-                        throw new TSException(3,
+                        throw new TSException(TSException.VERIFY_ERROR,
                     	    "時刻監査証明書ハッシュがESSと一致しません。");
                     }
                 }
@@ -174,7 +174,7 @@ public class TimeStampToken {
 	    if(e instanceof TSException)
 	        throw (TSException)e;
 	    else 
-		throw new TSException(2, e.toString(), e);
+		throw new TSException(TSException.ASN1_ERROR, e.toString(), e);
         }
     }
 
@@ -377,18 +377,18 @@ public class TimeStampToken {
         ObjectIdentifier digalgo = signer.getDigestAlgorithm().getAlgorithm();
         String dig_algoname = TSUtil.get_algoname(digalgo);
         if(dig_algoname == null) {
-            throw new TSException(4, 
+            throw new TSException(TSException.NOT_SUPPORTED, 
                 "ハッシュ未対応：" + digalgo.stringValue());
         }
         OctetString cont = m_signed.getEncapContentInfo().getEContent();
         if(cont == null) {
-            throw new TSException(5, "no content");
+            throw new TSException(TSException.UNEXPECTED, "no content");
         }
         byte[] contdata = cont.byteArrayValue();
         
         byte[] mddata = get_digestattr();
         if(mddata == null) {
-            throw new TSException(5, "no messageDigest");
+            throw new TSException(TSException.UNEXPECTED, "no messageDigest");
         }
 
         // 2. check signature
@@ -406,7 +406,7 @@ public class TimeStampToken {
         }
 
         if(sig_algoname == null) {
-            throw new TSException(4, 
+            throw new TSException(TSException.NOT_SUPPORTED, 
                 "署名未対応：" + sigalgo.stringValue());
         }
 
@@ -445,7 +445,7 @@ public class TimeStampToken {
                 m_cat.info(
 			   "java.security.Signature.verify() = false.");
         } catch (Exception e) {
-	    throw new TSException(5, e.toString(), e);
+	    throw new TSException(TSException.UNEXPECTED, e.toString(), e);
         }
         return false;
     }
@@ -503,7 +503,7 @@ public class TimeStampToken {
 
         X509Certificate cert = getCertX509(0);
         if(cert == null) {
-            throw new TSException(1,
+            throw new TSException(TSException.INVALID_ARG,
                 "TSA証明書は含まれていません。");
         }
         X509Certificate rootcert2 = rootcert;
@@ -541,7 +541,7 @@ public class TimeStampToken {
         		"] の信頼性が不明です。"
         	    );
 	    throw new TSException(
-		3, errsb.toString());
+		TSException.VERIFY_ERROR, errsb.toString());
 	}
         return chain;
     }
@@ -718,7 +718,7 @@ public class TimeStampToken {
         ObjectIdentifier ctype = m_signed.getEncapContentInfo().getEContentType();
         Module mod = Module.instance();
         if (!(mod.getOID("id-ct-TSTInfo").sameValue(ctype))) {
-            throw new TSException(2,
+            throw new TSException(TSException.ASN1_ERROR,
         	"EContentがTSTINFOではありません。：" + ctype.stringValue());
         }
         try {
@@ -733,7 +733,7 @@ public class TimeStampToken {
             check_gentime((byte[])tstinfo.getGenTime().value(), false);            
             return tstinfo;
         } catch (Exception e) {
-	    throw new TSException(2,
+	    throw new TSException(TSException.ASN1_ERROR,
         	    "TSTINFO異常\n" + e.toString(), e);
         }
     }
@@ -813,7 +813,7 @@ public class TimeStampToken {
         OIDdata mimp2 = tstinfo.getMessageImprint();
         String oid2 = mimp2.getOID();
         if(!oid1.equals(oid2)) {
-            throw new TSException(3, 
+            throw new TSException(TSException.VERIFY_ERROR, 
     	    "TSQとTSTのハッシュアルゴリズムが一致しません :" +
                     oid1 + " " + oid2);
         }
@@ -821,7 +821,7 @@ public class TimeStampToken {
         // 2. check hash
         byte[] data1 = mimp1.getHashedMessage().byteArrayValue();
         if(!TSUtil.same_bytearray(data1, mimp2.getData())) {
-            throw new TSException(3, 
+            throw new TSException(TSException.VERIFY_ERROR, 
     	    "TSQとTSTのハッシュ値が一致しません");
         }
 
@@ -831,7 +831,7 @@ public class TimeStampToken {
         if(pol1 != null) {
             String pol2 = tstinfo.getPolicy();
             if(!pol1.equals(pol2)) {
-        	throw new TSException(3, 
+        	throw new TSException(TSException.VERIFY_ERROR, 
     		"TSQとTSTのTSAポリシーが一致しません :" + 
                     pol1 + " " + pol2);
             }
@@ -846,7 +846,7 @@ public class TimeStampToken {
         if((bi1 == null && bi2 != null) ||
             (bi1 != null &&
         	    (bi2 == null || bi1.compareTo(bi2) != 0))) {
-            throw new TSException(3, 
+            throw new TSException(TSException.VERIFY_ERROR, 
     	    "TSQとTSTの乱数が一致しません");
         }
 
@@ -857,7 +857,7 @@ public class TimeStampToken {
                 certreq.booleanValue().booleanValue();
         boolean bcert2 = (m_certidx != null);
         if(bcert1 != bcert2) {
-            throw new TSException(3, 
+            throw new TSException(TSException.VERIFY_ERROR, 
     	    "TSQ証明書要求=" + bcert1 + "、TST証明書添付=" + bcert2);
         }
     }
@@ -898,7 +898,7 @@ public class TimeStampToken {
             bais.close();
             return (X509Certificate)cert;
         } catch (Exception e) {
-            throw new TSException(5, 
+            throw new TSException(TSException.UNEXPECTED, 
     		"X509Certificateに変換できません。\n" + e.toString(), e);
         }
     }
@@ -952,7 +952,7 @@ public class TimeStampToken {
         int cnt = (exts == null) ? 0 : exts.length;
         for(int i = 0; i < cnt; i++) {
             if(exts[i].getFlag() == 1) {
-                throw new TSException(3, 
+                throw new TSException(TSException.VERIFY_ERROR, 
     			"TSTInfoにcritical拡張があります。");
             }
         }
@@ -986,7 +986,7 @@ public class TimeStampToken {
             try {
         	str = new String(gentimeval);
             } catch (Exception e) { }
-            throw new TSException(3, 
+            throw new TSException(TSException.VERIFY_ERROR, 
     			"タイムスタンプ時刻フォーマットが異常です。" + str);
         }
         
@@ -996,7 +996,7 @@ public class TimeStampToken {
             long chkdiff = 60 * 1000 * 60;
             if(gent < (nowt - chkdiff) ||
                 		    gent > (nowt + chkdiff)) {
-                throw new TSException(3, 
+                throw new TSException(TSException.VERIFY_ERROR, 
     			"タイムスタンプ時刻とPC時刻の差が１時間以上あります。" +
                         gendt.toString());
             }
@@ -1019,23 +1019,23 @@ public class TimeStampToken {
             int KU_DIGITAL_SIGNATURE = 0x80,
                 KU_NON_REPUDIATION = 0x40;
             if(0 != (iusage & ~(KU_NON_REPUDIATION | KU_DIGITAL_SIGNATURE))) {
-                throw new TSException(3, 
+                throw new TSException(TSException.VERIFY_ERROR, 
  		    "TSA証明書キー使用法異常：" + TSUtil.gethex(busage));
             }
         }
         OIDdata eku = cert.getExtension("2.5.29.37");
         if(eku == null) {
-            throw new TSException(3, 
+            throw new TSException(TSException.VERIFY_ERROR, 
                     "TSA証明書拡張キー使用法がありません。");
         } else {
             String[] ekuoid = eku.dataToStringArray();
             if((ekuoid.length != 1) ||
 		!ekuoid[0].equals("1.3.6.1.5.5.7.3.8")) {
-                throw new TSException(3, 
+                throw new TSException(TSException.VERIFY_ERROR, 
                         "TSA証明書拡張キー使用法異常");
             }
             if(eku.getFlag() != 1) {
-                throw new TSException(3, 
+                throw new TSException(TSException.VERIFY_ERROR, 
                         "TSA証明書拡張キー使用法異常(not critical)");
             }
         }
