@@ -39,7 +39,7 @@ public class PKIStatusInfo {
     sb.append("status = " + status);
     // Fail info and status text are added only for statuses other than granted and
     // grantedWithMods. A null status string prints as "null".
-    if (status != 0 && status != 1) {
+    if (status != granted && status != grantedWithMods) {
       sb.append(", failinfo = " + getFailInfo() + "\n" + getStatusString());
     }
     return sb.toString();

@@ -38,7 +38,7 @@ public class TimeStampResponse {
       PKIStatusInfo status = getStatus();
       // Status 0 or 1 counts as success here, and then a token must be present or construction
       // fails.
-      if (status.getStatus() <= 1) { //正常時
+      if (status.getStatus() <= PKIStatusInfo.grantedWithMods) { //正常時
         if (getTSTbytes() == null)
           throw new TSException(TSException.INVALID_ARG, "正常応答でTSTなし");
       }

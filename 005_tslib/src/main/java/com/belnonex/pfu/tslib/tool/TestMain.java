@@ -334,7 +334,7 @@ public class TestMain extends JFrame implements ActionListener
          int status = sts.getStatus();
 	      // Under RFC 3161, PKIStatus 0 is granted and 1 is grantedWithMods. Only these carry a
 	      // token; any other status goes to the error branch.
-	      if( status==0 || status==1 )
+	      if( status==PKIStatusInfo.granted || status==PKIStatusInfo.grantedWithMods )
          {
             byte[] tstbytes = tsr.getTSTbytes();
 
