@@ -25,7 +25,7 @@ class SigningCertificate {
 	protected SigningCertificate(byte[] encdata, int version) throws Exception {
 		m_version = version;
 		int[] certids = Asn1.get_asn1_inner_idx(encdata,
-				0, encdata.length, 0, 0, (byte) 0x30);
+				0, encdata.length, 0, 0, Asn1.T_SEQ);
 		if (certids == null)
 			throw new TSException(TSException.ASN1_ERROR, "cert_idsがありません");
 		int[] certid_pos = Asn1.get_asn1_inner(
@@ -48,13 +48,13 @@ class SigningCertificate {
       // assumed and the hash OCTET STRING is element 0 instead of 1.
       if (version == 2) {
       	int[] algo = Asn1.get_asn1_inner_idx(encdata,
-      			pos1, len, 0, 0, (byte) 0x30);
+      			pos1, len, 0, 0, Asn1.T_SEQ);
       	if (algo == null) {
       		m_certid[i].hashoid = "2.16.840.1.101.3.4.2.1";
       	}
       	else {
 	      	int[] oid = Asn1.get_asn1_inner_idx(encdata,
-	      			algo[0], algo[1], 0, 0, (byte) 0x06);
+	      			algo[0], algo[1], 0, 0, Asn1.T_OID);
 	      	if (oid == null)
 	      		throw new TSException(TSException.ASN1_ERROR, "cert_id[" + i + "]"
 	      				+ "異常(algo)");
@@ -63,7 +63,7 @@ class SigningCertificate {
       	}
       }
       int[] oct = Asn1.get_asn1_inner_idx(encdata,
-      		pos1, len, bhash_idx, 0, (byte) 0x04);
+      		pos1, len, bhash_idx, 0, Asn1.T_OCTET);
       if (oct == null)
         throw new TSException(TSException.ASN1_ERROR, "cert_id[" + i + "]"
             + "異常(hash)");
@@ -71,7 +71,7 @@ class SigningCertificate {
 
       // issuerSerial is optional and follows the hash; when it is absent, is stays null.
       int[] is_pos = Asn1.get_asn1_inner_idx(encdata,
-      		pos1, len, bhash_idx + 1, 0, (byte) 0x30);
+      		pos1, len, bhash_idx + 1, 0, Asn1.T_SEQ);
       if (is_pos != null) {
 				ASNReader der = new Der2Decoder();
 				IssuerSerial is = new IssuerSerial();
