@@ -50,7 +50,7 @@ class SigningCertificate {
       	int[] algo = Asn1.get_asn1_inner_idx(encdata,
       			pos1, len, 0, 0, Asn1.T_SEQ);
       	if (algo == null) {
-      		m_certid[i].hashoid = "2.16.840.1.101.3.4.2.1";
+      		m_certid[i].hashoid = OIDdata.SHA256;
       	}
       	else {
 	      	int[] oid = Asn1.get_asn1_inner_idx(encdata,
@@ -95,8 +95,8 @@ class SigningCertificate {
 		// Version 1 entries never set hashoid, so they default to SHA-1. Other versions without an
 		// OID fall back to SHA-256.
 		if (oid == null)
-			oid = (m_version == 1) ? "1.3.14.3.2.26" :
-				"2.16.840.1.101.3.4.2.1";
+			oid = (m_version == 1) ? OIDdata.SHA1 :
+				OIDdata.SHA256;
 		o_algooid[0] = oid;
 		return m_certid[idx].hash;
 	}

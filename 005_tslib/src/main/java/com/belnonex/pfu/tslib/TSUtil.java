@@ -90,7 +90,7 @@ public class TSUtil
     {
         try
         {
-            return gethash("1.3.14.3.2.26", filename);
+            return gethash(OIDdata.SHA1, filename);
         }
         catch(NoSuchAlgorithmException e)
         {
@@ -1766,7 +1766,7 @@ public class TSUtil
             return;
         }
 
-        OIDdata crldp = cert.getExtension("2.5.29.31");
+        OIDdata crldp = cert.getExtension(OIDdata.CRLDistributionPoints);
         if(crldp == null)
         {
             return;

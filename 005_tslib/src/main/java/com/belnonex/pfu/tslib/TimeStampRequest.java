@@ -66,7 +66,7 @@ public class TimeStampRequest {
 	}
 
 	private void init(String hashalgo, byte[] hash) {
-		if(hashalgo == null) {hashalgo = "1.3.14.3.2.26";}
+		if(hashalgo == null) {hashalgo = OIDdata.SHA1;}
 		String oidstr = TSUtil.hashname_to_oid(hashalgo);
 		m_hashalgo = ObjectIdentifier.getInstance(oidstr);
 

@@ -616,7 +616,7 @@ public class TimeStampToken {
     }
 
     private ObjectIdentifier get_ctypeattr() {
-        byte[] encdata = get_attr("1.2.840.113549.1.9.3");
+        byte[] encdata = get_attr(OIDdata.ContentType);
         if(encdata == null) return null;
         try {
   	    ASNReader der = new Der2Decoder();
@@ -633,7 +633,7 @@ public class TimeStampToken {
     }
 
     private byte[] get_digestattr() {
-        byte[] encdata = get_attr("1.2.840.113549.1.9.4");
+        byte[] encdata = get_attr(OIDdata.MessageDigest);
         if(encdata == null) return null;
         try {
   	    ASNReader der = new Der2Decoder();
@@ -669,10 +669,10 @@ public class TimeStampToken {
      *         iso(1)member-body(2)us(840)rsadsi(113549)pkcs(1)
      *         pkcs-9(9)smime(16)id-aa(2) 47 }
      */
-        byte[] encdata = get_attr("1.2.840.113549.1.9.16.2.12");
+        byte[] encdata = get_attr(OIDdata.SigningCertificate);
         if(encdata != null) ver = 1;
         if(encdata == null) {
-            encdata = get_attr("1.2.840.113549.1.9.16.2.47");
+            encdata = get_attr(OIDdata.SigningCertificateV2);
             if(encdata != null) ver = 2;
             if(encdata == null) {
                 return false;
@@ -919,7 +919,7 @@ public class TimeStampToken {
 
         // Certificate.altSubjName
         
-        OIDdata sal = cert.getExtension("2.5.29.17");
+        OIDdata sal = cert.getExtension(OIDdata.SubjectAltName);
         if(sal != null) {
             String[] altnames = sal.dataToStringArray();
             int cnt = (altnames == null) ? 0 : altnames.length;
@@ -1012,7 +1012,7 @@ public class TimeStampToken {
         if(cert == null) return;
         
         // KeyUsage
-        OIDdata ku = cert.getExtension("2.5.29.15");
+        OIDdata ku = cert.getExtension(OIDdata.KeyUsage);
         if(ku != null) {
             byte[] busage = ku.getData();
             int iusage = TSUtil.bitstr_to_int(busage);
@@ -1023,14 +1023,14 @@ public class TimeStampToken {
  		    "TSA証明書キー使用法異常：" + TSUtil.gethex(busage));
             }
         }
-        OIDdata eku = cert.getExtension("2.5.29.37");
+        OIDdata eku = cert.getExtension(OIDdata.ExtKeyUsage);
         if(eku == null) {
             throw new TSException(TSException.VERIFY_ERROR, 
                     "TSA証明書拡張キー使用法がありません。");
         } else {
             String[] ekuoid = eku.dataToStringArray();
             if((ekuoid.length != 1) ||
-		!ekuoid[0].equals("1.3.6.1.5.5.7.3.8")) {
+		!ekuoid[0].equals(OIDdata.ekuTimeStamping)) {
                 throw new TSException(TSException.VERIFY_ERROR, 
                         "TSA証明書拡張キー使用法異常");
             }
