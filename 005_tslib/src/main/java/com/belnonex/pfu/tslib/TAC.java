@@ -63,7 +63,7 @@ public class TAC
 
 	    m_metrics	= get_metricsattr();
 	    m_policy	= get_policyattr();
-	    m_raw	= (byte[])certbytes.clone();
+	    m_raw	= certbytes.clone();
 	}
 	catch (Exception e)
 	{

@@ -347,7 +347,7 @@ public class TSHttp
     public String post_text(String senddata)
 	throws IOException
     {
-	return post_text_inner((String)null, senddata);
+	return post_text_inner(null, senddata);
     }
 
 
@@ -395,7 +395,7 @@ public class TSHttp
     public byte[] post(String sendtype, byte[] senddata, String recvtype)
 	throws IOException
     {
-	return post_inner((String)null, sendtype, senddata, recvtype);
+	return post_inner(null, sendtype, senddata, recvtype);
     }
 
     /**
@@ -415,7 +415,7 @@ public class TSHttp
     public byte[] get()
 	throws IOException
     {
-	return post_inner((String)null, null, null, null);
+	return post_inner(null, null, null, null);
     }
 
     public void setSoTimeout(int msec)

@@ -196,7 +196,7 @@ class TSHttp2 {
 		set_strarray(info, OUT_CONTTYPE		, (String) map.get("content-type"));
 		set_strarray(info, OUT_HEADER_ALL, (String) map.get("header"));
 		set_strarray(info, OUT_BODY_STRING, (String) map.get("body_string"));
-		return (byte[]) ((byte[]) map.get("body"));
+		return (byte[]) map.get("body");
 	}
 
 	/**

@@ -387,7 +387,7 @@ public class TSUtil
     */
     static String[][] NameToArray(Name name, boolean changeKey)
     {
-        if(name == null) return((String[][])null);
+        if(name == null) return(null);
 
         // There is one row per RDN. Only the first attribute of each RDN is read, so further
         // values of a multi-valued RDN are not listed.
@@ -411,7 +411,7 @@ public class TSUtil
             // With changeKey, known OIDs become short names and unknown ones keep their dotted
             // form.
             arr[idx][0] = (changeKey) ? NameoidToStr(keystr) : keystr;
-            arr[idx][1] = (String)val.stringValue();
+            arr[idx][1] = val.stringValue();
             idx++;
         }
 
@@ -619,11 +619,11 @@ public class TSUtil
     */
     static String[][] GNameToArray(GeneralName gname, boolean changeKey)
     {
-        if(gname == null) return((String[][])null);
+        if(gname == null) return(null);
 
         byte[] context = new byte[1];
         Object obj = GNameToObject(gname, context);
-        if(obj == null) return((String[][])null);
+        if(obj == null) return(null);
 
         if(obj instanceof Name)
         {
@@ -645,7 +645,7 @@ public class TSUtil
             String[][] ret = {{"", TSUtil.gethex((byte[])obj)}};
             return(ret);
         }
-        return((String[][])null);
+        return(null);
     }
 
 
@@ -1260,7 +1260,7 @@ public class TSUtil
         // 03 07 86 80 masks to 86 80 and gives 0x86 + (0x80 << 8) = 32902.
         for(i = 0; i < len; i++)
         {
-            ret += (int)(bitstr[3+i] & 0xff) << (i * 8);
+            ret += (bitstr[3+i] & 0xff) << (i * 8);
         }
         return(ret);
     }

@@ -76,7 +76,7 @@ public class TimeStampRequest {
 
 		// 乱数
 		Random rand = new Random(new Date().getTime());
-		m_nonce = BigInteger.valueOf((long)rand.nextLong());
+		m_nonce = BigInteger.valueOf(rand.nextLong());
 		m_policy = null;
 		m_certreq = true;
 		m_certreq_exist = true;
