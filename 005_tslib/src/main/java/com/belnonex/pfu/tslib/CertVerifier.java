@@ -209,8 +209,7 @@ public class CertVerifier{
     // できたなら certstore にして
      try{
       CertStoreParameters csp=new CollectionCertStoreParameters(certset);
-      CertStore cs=CertStore.getInstance("Collection",csp);
-      return cs;
+      return CertStore.getInstance("Collection",csp);
     }catch (Exception e){
       throw new TSException(TSException.UNEXPECTED,e.toString(),e);
     }

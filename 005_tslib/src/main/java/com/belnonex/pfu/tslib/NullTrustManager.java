@@ -36,8 +36,7 @@ class NullTrustManager implements X509TrustManager {
    */
   public X509Certificate[] getAcceptedIssuers() {
     m_cat.debug("getAcceptedIssuers");
-    X509Certificate[] certs = new X509Certificate[0];
-    return certs;
+    return new X509Certificate[0];
   }
 
   static SSLSocketFactory getSocketFactory() {

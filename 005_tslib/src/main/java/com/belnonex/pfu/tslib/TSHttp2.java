@@ -399,8 +399,7 @@ class TSHttp2 {
 			}
 			path = url.substring(idx2);
 		}
-		String[] ret = new String[] {prot, host, port, path};
-		return ret;
+		return new String[] {prot, host, port, path};
 	}
 
 	// 文字列→intの変換
@@ -545,8 +544,7 @@ class TSHttp2 {
 		try {
 			SSLContext ctx = SSLContext.getInstance("TLS");
 	    ctx.init(null, null, null);
-	    SSLSocketFactory sf = ctx.getSocketFactory();
-			return sf;
+			return ctx.getSocketFactory();
 		}
 		catch(Exception e) {
 			System.out.println(e.toString());

@@ -514,8 +514,7 @@ public class TimeStampToken {
         if(certcnt > 1) {
             cacerts = new X509Certificate[certcnt - 1];
             for(int i = 0; i < certcnt - 1; i++) {
-        	X509Certificate cert1 = getCertX509(i + 1);
-        	cacerts[i] = cert1;
+        	cacerts[i] = getCertX509(i + 1);
             }
         }
         
