@@ -54,7 +54,7 @@ public class SignerInfos extends SetOf {
     /**
      * Filled on the first append and reused after that, so the class lookup happens only once.
      */
-    static Class class$com$fujitsu$pfu$tslib$asn1$SignerInfo;
+    static Class signerInfoClass;
 
     /**
      * Appends the given object to the existing set.
@@ -66,13 +66,13 @@ public class SignerInfos extends SetOf {
     public void append(final java.lang.Object obj) {
         // Accepts a SignerInfo or a subclass. Anything else throws ClassCastException before the
         // set changes, and a null obj throws NullPointerException from getClass().
-        if (!(class$com$fujitsu$pfu$tslib$asn1$SignerInfo == null ? (class$com$fujitsu$pfu$tslib$asn1$SignerInfo = class$("com.belnonex.pfu.tslib.asn1.SignerInfo")) : class$com$fujitsu$pfu$tslib$asn1$SignerInfo).isAssignableFrom(obj.getClass()))
+        if (!(signerInfoClass == null ? (signerInfoClass = loadClass("com.belnonex.pfu.tslib.asn1.SignerInfo")) : signerInfoClass).isAssignableFrom(obj.getClass()))
             throw new ClassCastException("append()");
 
         super.append(obj);
     }
 
-    static Class class$(final String className) {
+    static Class loadClass(final String className) {
         try {
             return java.lang.Class.forName(className);
         } catch (final ClassNotFoundException exc) {

@@ -54,7 +54,7 @@ public class SubjectInfoAccess extends SequenceOf {
     /**
      * Filled on the first append and reused after that.
      */
-    static Class class$com$fujitsu$pfu$tslib$asn1$AccessDescription;
+    static Class accessDescriptionClass;
 
     /**
      * Appends the given object to the existing set.
@@ -66,13 +66,13 @@ public class SubjectInfoAccess extends SequenceOf {
     public void append(final java.lang.Object obj) {
         // Rejects anything that is not an AccessDescription with ClassCastException before the
         // list changes. A null obj throws NullPointerException from getClass().
-        if (!(class$com$fujitsu$pfu$tslib$asn1$AccessDescription == null ? (class$com$fujitsu$pfu$tslib$asn1$AccessDescription = class$("com.belnonex.pfu.tslib.asn1.AccessDescription")) : class$com$fujitsu$pfu$tslib$asn1$AccessDescription).isAssignableFrom(obj.getClass()))
+        if (!(accessDescriptionClass == null ? (accessDescriptionClass = loadClass("com.belnonex.pfu.tslib.asn1.AccessDescription")) : accessDescriptionClass).isAssignableFrom(obj.getClass()))
             throw new ClassCastException("append()");
 
         super.append(obj);
     }
 
-    static Class class$(final String className) {
+    static Class loadClass(final String className) {
         try {
             return java.lang.Class.forName(className);
         } catch (final ClassNotFoundException exc) {

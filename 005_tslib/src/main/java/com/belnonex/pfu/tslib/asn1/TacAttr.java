@@ -54,7 +54,7 @@ public class TacAttr extends SequenceOf {
     /**
      * Filled on the first append and reused after that.
      */
-    static Class class$com$fujitsu$pfu$tslib$asn1$Attribute;
+    static Class attributeClass;
 
     /**
      * Appends the given object to the existing set.
@@ -66,13 +66,13 @@ public class TacAttr extends SequenceOf {
     public void append(final java.lang.Object obj) {
         // Accepts an Attribute or a subclass. Anything else throws ClassCastException before the
         // list changes, and a null obj throws NullPointerException.
-        if (!(class$com$fujitsu$pfu$tslib$asn1$Attribute == null ? (class$com$fujitsu$pfu$tslib$asn1$Attribute = class$("com.belnonex.pfu.tslib.asn1.Attribute")) : class$com$fujitsu$pfu$tslib$asn1$Attribute).isAssignableFrom(obj.getClass()))
+        if (!(attributeClass == null ? (attributeClass = loadClass("com.belnonex.pfu.tslib.asn1.Attribute")) : attributeClass).isAssignableFrom(obj.getClass()))
             throw new ClassCastException("append()");
 
         super.append(obj);
     }
 
-    static Class class$(final String className) {
+    static Class loadClass(final String className) {
         try {
             return java.lang.Class.forName(className);
         } catch (final ClassNotFoundException exc) {
