@@ -69,10 +69,7 @@ public class GeneralNames extends Sequence {
     public GeneralName getName1() {
         Object obj = ((List) value).get(0);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (GeneralName) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (GeneralName) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((GeneralName) (obj));
     }
@@ -88,10 +85,7 @@ public class GeneralNames extends Sequence {
     public GeneralName getName2() {
         Object obj = ((List) value).get(1);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (GeneralName) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (GeneralName) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((GeneralName) (obj));
     }
@@ -103,10 +97,7 @@ public class GeneralNames extends Sequence {
     public GeneralName getName3() {
         Object obj = ((List) value).get(2);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (GeneralName) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (GeneralName) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((GeneralName) (obj));
     }
@@ -118,10 +109,7 @@ public class GeneralNames extends Sequence {
     public GeneralName getName4() {
         Object obj = ((List) value).get(3);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (GeneralName) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (GeneralName) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((GeneralName) (obj));
     }

@@ -67,10 +67,7 @@ public class Holder extends Sequence {
     public GeneralNames getEntityName() {
         Object obj = ((List) value).get(0);
         if(obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (GeneralNames) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (GeneralNames) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((GeneralNames) (obj));
     }
@@ -85,10 +82,7 @@ public class Holder extends Sequence {
     public ObjectDigestInfo getObjectDigestInfo() {
         Object obj = ((List) value).get(1);
         if(obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (ObjectDigestInfo) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (ObjectDigestInfo) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((ObjectDigestInfo) (obj));
     }

@@ -54,10 +54,7 @@ public class IssuerSerial extends Sequence {
     public GeneralNames getIssuer() {
         Object obj = ((List) value).get(0);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (GeneralNames) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (GeneralNames) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((GeneralNames) (obj));
     }
@@ -73,10 +70,7 @@ public class IssuerSerial extends Sequence {
     public ASNInteger getSerialNumber() {
         Object obj = ((List) value).get(1);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (ASNInteger) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (ASNInteger) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((ASNInteger) (obj));
     }

@@ -54,10 +54,7 @@ public class LeapData extends Sequence {
     public Tacint2 getLeaptime() {
         Object obj = ((List) value).get(0);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (Tacint2) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (Tacint2) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((Tacint2) (obj));
     }
@@ -73,10 +70,7 @@ public class LeapData extends Sequence {
     public ASNInteger getAction() {
         Object obj = ((List) value).get(1);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (ASNInteger) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (ASNInteger) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((ASNInteger) (obj));
     }

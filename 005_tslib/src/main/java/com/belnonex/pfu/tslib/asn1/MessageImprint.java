@@ -54,10 +54,7 @@ public class MessageImprint extends Sequence {
     public AlgorithmIdentifier getHashAlgorithm() {
         Object obj = ((List) value).get(0);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (AlgorithmIdentifier) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (AlgorithmIdentifier) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((AlgorithmIdentifier) (obj));
     }
@@ -72,10 +69,7 @@ public class MessageImprint extends Sequence {
     public OctetString getHashedMessage() {
         Object obj = ((List) value).get(1);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (OctetString) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (OctetString) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((OctetString) (obj));
     }

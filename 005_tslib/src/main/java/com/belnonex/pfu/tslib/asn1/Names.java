@@ -50,10 +50,7 @@ public class Names extends Sequence {
     public Name getName() {
         Object obj = ((List) value).get(0);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (Name) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (Name) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((Name) (obj));
     }

@@ -60,10 +60,7 @@ public class ObjectDigestInfo extends Sequence {
     public Any getDigestedObjectType() {
         Object obj = ((List) value).get(0);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (Any) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (Any) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((Any) (obj));
     }
@@ -79,10 +76,7 @@ public class ObjectDigestInfo extends Sequence {
     public ObjectIdentifier getOtherObjectTypeID() {
         Object obj = ((List) value).get(1);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (ObjectIdentifier) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (ObjectIdentifier) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((ObjectIdentifier) (obj));
     }
@@ -98,10 +92,7 @@ public class ObjectDigestInfo extends Sequence {
     public AlgorithmIdentifier getDigestAlgorithm() {
         Object obj = ((List) value).get(2);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (AlgorithmIdentifier) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (AlgorithmIdentifier) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((AlgorithmIdentifier) (obj));
     }
@@ -113,10 +104,7 @@ public class ObjectDigestInfo extends Sequence {
     public BitString getObjectDigest() {
         Object obj = ((List) value).get(3);
         if (obj instanceof ITaggedType) {
-            obj = (ITaggedType) obj;
-            obj = (BitString) ((ITaggedType) (obj)).underlyingType();
-        } else {
-            obj = (BitString) obj;
+            obj = ((ITaggedType) (obj)).underlyingType();
         }
         return ((BitString) (obj));
     }
