@@ -43,14 +43,14 @@ public class AuthorityKeyIdentifier extends Sequence {
         // Class 128 is context-specific, and false makes the tag implicit. isExplicit() is
         // therefore false, and the OctetString carries tag [0] itself. The TaggedType branch is
         // taken only for explicit tags.
-        IType tii = ti.isExplicit() ? (IType) new TaggedType("keyIdentifier", ti, new OctetString()) : (IType) new OctetString("keyIdentifier", ti);
+        IType tii = ti.isExplicit() ? new TaggedType("keyIdentifier", ti, new OctetString()) : new OctetString("keyIdentifier", ti);
         tii.optional(true);
         ((List) value).add(tii);
 
         // authorityCertIssuer
         ti = new Tag(128, 1, false);
         // GeneralNames takes implicit tag [1] the same way, with no wrapper.
-        tii = ti.isExplicit() ? (IType) new TaggedType("authorityCertIssuer", ti, new GeneralNames()) : (IType) new GeneralNames("authorityCertIssuer", ti);
+        tii = ti.isExplicit() ? new TaggedType("authorityCertIssuer", ti, new GeneralNames()) : new GeneralNames("authorityCertIssuer", ti);
         tii.optional(true);
         ((List) value).add(tii);
 
@@ -58,7 +58,7 @@ public class AuthorityKeyIdentifier extends Sequence {
         ti = new Tag(128, 2, false);
         // The serial number is an implicit [2] ASNInteger. Its index 2 is what
         // getAuthorityCertSerialNumber reads.
-        tii = ti.isExplicit() ? (IType) new TaggedType("authorityCertSerialNumber", ti, new ASNInteger()) : (IType) new ASNInteger("authorityCertSerialNumber", ti);
+        tii = ti.isExplicit() ? new TaggedType("authorityCertSerialNumber", ti, new ASNInteger()) : new ASNInteger("authorityCertSerialNumber", ti);
         tii.optional(true);
         ((List) value).add(tii);
     }

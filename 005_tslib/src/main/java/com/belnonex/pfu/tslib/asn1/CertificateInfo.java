@@ -43,7 +43,7 @@ public class CertificateInfo extends Sequence {
         Tag ti = new Tag(128, 0, true);
         // Tag(128, 0, true) is explicit, so version becomes a TaggedType wrapping an ASNInteger,
         // and getVersion unwraps it.
-        IType tii = ti.isExplicit() ? (IType) new TaggedType("version", ti, new ASNInteger()) : (IType) new ASNInteger("version", ti);
+        IType tii = ti.isExplicit() ? new TaggedType("version", ti, new ASNInteger()) : new ASNInteger("version", ti);
         // version is optional, so an encoding without it still matches.
         tii.optional(true);
         ((List) value).add(tii);
@@ -76,20 +76,20 @@ public class CertificateInfo extends Sequence {
         ti = new Tag(128, 1, false);
         // Tags [1] and [2] are implicit, so each BitString carries its context tag directly, with
         // no wrapper.
-        tii = ti.isExplicit() ? (IType) new TaggedType("issuerUniqueID", ti, new BitString()) : (IType) new BitString("issuerUniqueID", ti);
+        tii = ti.isExplicit() ? new TaggedType("issuerUniqueID", ti, new BitString()) : new BitString("issuerUniqueID", ti);
         tii.optional(true);
         ((List) value).add(tii);
 
         // subjectUniqueID
         ti = new Tag(128, 2, false);
-        tii = ti.isExplicit() ? (IType) new TaggedType("subjectUniqueID", ti, new BitString()) : (IType) new BitString("subjectUniqueID", ti);
+        tii = ti.isExplicit() ? new TaggedType("subjectUniqueID", ti, new BitString()) : new BitString("subjectUniqueID", ti);
         tii.optional(true);
         ((List) value).add(tii);
 
         // extensions
         ti = new Tag(128, 3, true);
         // extensions uses explicit [3] like version, giving a TaggedType around Extensions.
-        tii = ti.isExplicit() ? (IType) new TaggedType("extensions", ti, new Extensions()) : (IType) new Extensions("extensions", ti);
+        tii = ti.isExplicit() ? new TaggedType("extensions", ti, new Extensions()) : new Extensions("extensions", ti);
         tii.optional(true);
         ((List) value).add(tii);
     }
