@@ -172,10 +172,9 @@ class PFULog
         else
         	tempLog = "at " + cn + "." + mn+" " + "("+time+ " " + tag + " "+log+")"+"(Line:"+ln+")";
         
-        String printLog = tempLog;
 	    LocalBroadcastManager localBM = LocalBroadcastManager.getInstance(m_appContext);
 	    Intent aIntent = new Intent(PFUNotification.ACTION_PFU_LOG_OUTPUT);
-	    aIntent.putExtra(PFUNotification.EXTRA_DATA_PFU_LOG_OUTPUT, printLog);
+	    aIntent.putExtra(PFUNotification.EXTRA_DATA_PFU_LOG_OUTPUT, tempLog);
 	    localBM.sendBroadcast(aIntent);
     }
     
