@@ -77,8 +77,8 @@ class DeviceFinder {
 			} else {
 				logger.addLog(logTag, "Keep Alive Device Deaded", 1);
 				ScanSession.keepAliveLost = true;
-				PFUSSDevice device = (PFUSSDevice) ((PFUDeviceManager) PFUSSDeviceManager
-						.getInstance()).getConnectedDevice();
+				PFUSSDevice device = (PFUSSDevice) PFUSSDeviceManager
+						.getInstance().getConnectedDevice();
 				if (device != null && device.session != null) {
 					device.session.endSession();
 
@@ -1131,8 +1131,8 @@ class DeviceFinder {
 			HostInfo hostInfo;
 			HostInfo connectedHostInfo = null;
 
-			PFUDevice connectedDevice = ((PFUDeviceManager) PFUSSDeviceManager
-					.getInstance()).getConnectedDevice();
+			PFUDevice connectedDevice = PFUSSDeviceManager
+					.getInstance().getConnectedDevice();
 			if (connectedDevice != null) {
 				connectedHostInfo = ((PFUSSDevice) connectedDevice)
 						.getHostInfo();
