@@ -835,17 +835,17 @@ class DeviceFinder {
 			try { 
 				 Class netClass =
 				 Class.forName("android.net.Network");
-				 Method method = ConnectivityManager.class.getDeclaredMethod("getAllNetworks");
-				 Method method1 = ConnectivityManager.class.getDeclaredMethod("getNetworkInfo", netClass);
-				 Method method2 = netClass.getDeclaredMethod("bindSocket", DatagramSocket.class);
-				 Object[] allNetworks = (Object[]) method.invoke(connectivityManager);
+				 Method getAllNetworksMethod = ConnectivityManager.class.getDeclaredMethod("getAllNetworks");
+				 Method getNetworkInfoMethod = ConnectivityManager.class.getDeclaredMethod("getNetworkInfo", netClass);
+				 Method bindSocketMethod = netClass.getDeclaredMethod("bindSocket", DatagramSocket.class);
+				 Object[] allNetworks = (Object[]) getAllNetworksMethod.invoke(connectivityManager);
 				String infomsg = "AllNetworks count:"+allNetworks.length;
 				logger.addLog(logTag, infomsg, 2); 
 				
 				 for (int i = 0; i < allNetworks.length; i++) { 
 					 String msg = "Network toString:"+(allNetworks[i].toString()); 
 					 logger.addLog(logTag, msg, 2);
-					 NetworkInfo networkInfo = (NetworkInfo) method1.invoke(connectivityManager, allNetworks[i]); 
+					 NetworkInfo networkInfo = (NetworkInfo) getNetworkInfoMethod.invoke(connectivityManager, allNetworks[i]); 
 					 String networkinfomsg = "networkInfo info: getDetailedState():"+networkInfo.getDetailedState()+
 							 				"|| getExtraInfo():"+networkInfo.getExtraInfo()+
 							 				"|| getReason():"+networkInfo.getReason()+
@@ -863,7 +863,7 @@ class DeviceFinder {
 					 logger.addLog(logTag, networkinfomsg, 2);
 					 
 					 if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) { 
-						method2.invoke(allNetworks[i], socket);
+						bindSocketMethod.invoke(allNetworks[i], socket);
 						String bindSocketmsg = "bindSocket:"+socket;
 						logger.addLog(logTag, bindSocketmsg, 2);
 						return;
@@ -1089,9 +1089,9 @@ class DeviceFinder {
 		if (wifiNetwork == null) {
 			return "";
 		}
-		int recipientIP = wifiNetwork.getIp();
-		String brodcastAddress = String.format("%d.%d.%d.%d", (recipientIP >> 24) & 0xff,
-				(recipientIP >> 16) & 0xff, (recipientIP >> 8) & 0xff, 0xff);
+		int myHostAddr = wifiNetwork.getIp();
+		String brodcastAddress = String.format("%d.%d.%d.%d", (myHostAddr >> 24) & 0xff,
+				(myHostAddr >> 16) & 0xff, (myHostAddr >> 8) & 0xff, 0xff);
 
 		logger.addLog(logTag, "Broad cast address IP ： "+brodcastAddress, Log.DEBUG);
 		return brodcastAddress;
