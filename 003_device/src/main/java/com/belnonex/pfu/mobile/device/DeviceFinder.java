@@ -451,7 +451,7 @@ class DeviceFinder {
 						if (hostInfo.getProductName().compareToIgnoreCase(
 								"ScanSnap iX500  ") != 0)
 							continue;
-					} else if (searchType == 0) {
+					} else if (searchType == PFUDeviceManager.PFUSCANSNAP_ALL) {
 						if (hostInfo.getKeyCode() == KEY_CODE_WIFI_SCANNERSE)
 							continue;
 						if ((hostInfo

@@ -104,20 +104,20 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 	
 	public int getDeviceType(){
 		if(hostInfo == null)
-			return 0;
+			return PFUDeviceManager.PFUDEVICETYPE_UNKNOW;
 		// Several key codes map to the same type; an unknown key code or a missing hostInfo gives
 		// 0.
 		switch(hostInfo.getKeyCode()){
-		case 1396790834:
-		case 1447382611:
-		case 1936936530:
+		case DeviceFinder.KEY_CODE_WIFI_SCANNERSE:
+		case DeviceFinder.KEY_CODE_WIFI_SCANNER:
+		case DeviceFinder.KEY_CODE_WIFI_SCANNER_IX1500_AND_IX1600:
 			return 4150;
-		case 1397642062:
+		case DeviceFinder.KEY_CODE_WIFI_SCANNERSS:
 			return 4192;
-		case 1397966158:
+		case DeviceFinder.KEY_CODE:
 			return 4167;
 		default:
-			return 0;
+			return PFUDeviceManager.PFUDEVICETYPE_UNKNOW;
 		}
 		
 	}
