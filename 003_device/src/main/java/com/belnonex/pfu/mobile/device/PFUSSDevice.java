@@ -23,7 +23,7 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 	HostInfo hostInfo = null;
 	transient ScanSession session = null;
 	String password = null;
-	transient int status = 4097;
+	transient int status = PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED;
 	
 	private transient boolean scanInProgress = false;
 	private transient boolean sessionBegun = false;
@@ -136,9 +136,9 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 	
 	public synchronized SSDeviceError getScannerInfo() {
 		clearStaleSession();
-		if(getScanStatus().getStatus() == 4097 ||
-				getScanStatus().getStatus() == 4098 ||
-				getScanStatus().getStatus() == 4100){
+		if(getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED ||
+				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTING ||
+				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_ATTEMPTING_CONNECTION){
 			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", 1);
 			return new SSDeviceError(40963);
 		}
@@ -175,10 +175,10 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		setStatus(_status);
 		// Only 4097 to 4100 are mirrored into the connection status; scan-phase codes leave it
 		// unchanged.
-		if(_status == 4097
-				|| _status == 4098
-				|| _status == 4099
-				|| _status == 4100){
+		if(_status == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED
+				|| _status == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTING
+				|| _status == PFUDeviceConnectStatus.DEVICE_STATUS_CONNECTED
+				|| _status == PFUDeviceConnectStatus.DEVICE_STATUS_ATTEMPTING_CONNECTION){
 			setConnectionStatus(_status);
 		}
 
@@ -241,8 +241,8 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		log.addLog("", "Method : Begin", 2);
 		clearStaleSession();
 		
-		if(getScanStatus().getStatus() == 4097 ||
-				getScanStatus().getStatus() == 4098){
+		if(getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED ||
+				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTING){
 			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", 1);
 			log.addLog("", "Method : End", 2);
 			return new SSDeviceError(40963);
@@ -266,7 +266,7 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		}
 		
 			// Without a session the status is forced to 4097, so later calls report not connected.
-			updateScanStatus(4097);
+			updateScanStatus(PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED);
 			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", 1);
 			log.addLog("", "Method : End", 2);
 			return new SSDeviceError(40963);
@@ -274,15 +274,15 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 
 	public synchronized SSDeviceError beginScanSession() {
 		log.addLog("", "Method : Begin", 2);
-		if(getScanStatus().getStatus() == 4100 ||
-				getScanStatus().getStatus() == 4097 ||
-				getScanStatus().getStatus() == 4098){
+		if(getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_ATTEMPTING_CONNECTION ||
+				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED ||
+				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTING){
 			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", 1);
 			log.addLog("", "Method : End", 2);
 			return new SSDeviceError(40963);
 		}
 		// A session can only begin from status 4099, and not twice.
-		if(getScanStatus().getStatus() != 4099) {
+		if(getScanStatus().getStatus() != PFUDeviceConnectStatus.DEVICE_STATUS_CONNECTED) {
 			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", 1);
 			log.addLog("", "Method : End", 2);
 			return new SSDeviceError(40964);
@@ -331,7 +331,7 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 				|| (getScanStatus().getStatus() == 40962) 
 				|| ((getScanStatus().getStatus() == 40964) 
 						&& getProductID() != null && (getProductID().contains("ix1500") || getProductID().contains("ix1600") || getProductID().contains("ix1300")) ) )
-			updateScanStatus(4099);
+			updateScanStatus(PFUDeviceConnectStatus.DEVICE_STATUS_CONNECTED);
 		
 		// The flags are cleared even when endSession reported an error; that error code is still
 		// returned.
@@ -349,9 +349,9 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		
 		log.addLog("", "Method : Begin", 2);
 		clearStaleSession();
-		if(getScanStatus().getStatus() == 4100 ||
-				getScanStatus().getStatus() == 4097 ||
-				getScanStatus().getStatus() == 4098){
+		if(getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_ATTEMPTING_CONNECTION ||
+				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED ||
+				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTING){
 			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", 1);
 			log.addLog("", "Method : End", 2);
 			return new SSDeviceError(40963);
@@ -370,7 +370,7 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		
 		// Status 40964 allows another scan only on the listed models.
 		if(session != null 
-				&& (getScanStatus().getStatus() == 4099
+				&& (getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_CONNECTED
 		|| 	getScanStatus().getStatus() == 40962
 		|| 	(getScanStatus().getStatus() == 40964 && getProductID() != null
 		&&  (getProductID().contains("ix1500") || getProductID().contains("ix1600") || getProductID().contains("ix1300")))
@@ -449,9 +449,9 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 
 	public synchronized SSDeviceError removeMultifeedDetectedPage() {
 		log.addLog("", "Method : Begin", 2);
-		if(getScanStatus().getStatus() == 4100 ||
-				getScanStatus().getStatus() == 4097 ||
-				getScanStatus().getStatus() == 4098){
+		if(getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_ATTEMPTING_CONNECTION ||
+				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED ||
+				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTING){
 			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", 1);
 			log.addLog("", "Method : End", 2);
 			return new SSDeviceError(40963);
@@ -476,8 +476,8 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 	public synchronized SSDeviceError cancelScan() {
 		log.addLog("", "Method : Begin", 2);
 		clearStaleSession();
-		if(getScanStatus().getStatus() == 4097 ||
-				getScanStatus().getStatus() == 4098){
+		if(getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED ||
+				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTING){
 			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", 1);
 			log.addLog("", "Method : End", 2);
 			return new SSDeviceError(40963);
