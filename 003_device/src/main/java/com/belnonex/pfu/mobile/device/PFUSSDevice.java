@@ -150,11 +150,11 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		// here.
 		if(session != null){
 			session.requestScannerInfo();
-			return new SSDeviceError(0);
+			return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 		}
 		else {
 			log.addLog("", "err : SSDEVICEERR_UNKNOWERR", 1);
-			return new SSDeviceError(65535);
+			return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_UNKNOWERR);
 		}
 	}
 
@@ -227,12 +227,12 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		if(!session.connect()){
 			log.addLog("", "err : SSDEVICEERR_UNKNOWERR", 1);
 			log.addLog("", "Method : End", 2);
-			return new SSDeviceError(65535);
+			return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_UNKNOWERR);
 		}
 		else
 		{
 			log.addLog("", "Method : End", 2);
-			return new SSDeviceError(0);
+			return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 		}
 	}
 
@@ -262,7 +262,7 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		if(session != null){
 			session.disconnect();
 			log.addLog("", "Method : End", 2);
-			return new SSDeviceError(0);
+			return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 		}
 		
 			// Without a session the status is forced to 4097, so later calls report not connected.
@@ -299,11 +299,11 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		// must therefore supply a save folder, or checkSettings returns 40966.
 		applyDefaultSettings();
 		log.addLog("", "Method : End", 2);
-		return new SSDeviceError(0);
+		return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 	}
 
 	public synchronized SSDeviceError endScanSession() {
-		int errorCode = 0;
+		int errorCode = PFUDeviceError.PFUDEVICEERR_NOERR;
 		log.addLog("", "Method : Begin", 2);
 		if(!sessionBegun){
 			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", 1);
@@ -406,13 +406,13 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 				savePath = new String(currentSettings.getFileSavePath());
 				if(session.continueScan(currentSettings, savePath)){
 						log.addLog("", "Method : End", 2);
-						return new SSDeviceError(0);
+						return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 				}
 				else
 				{
 						log.addLog("", "err : SSDEVICEERR_UNKNOWERR", 1);
 						log.addLog("", "Method : End", 2);
-						return new SSDeviceError(65535);
+						return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_UNKNOWERR);
 				}
 			}
 			else{	//First call of this function during a scan session 
@@ -433,11 +433,11 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 					// the start path.
 					scanInProgress = true;
 					log.addLog("", "Method : End", 2);
-					return new SSDeviceError(0);
+					return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 				}
 				else{
 					log.addLog("", "Method : End", 2);
-					return new SSDeviceError(65535);
+					return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_UNKNOWERR);
 				}
 			}
 		}
@@ -470,7 +470,7 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		}
 		// With no session nothing is removed, yet 0 is still returned.
 		log.addLog("", "Method : End", 2);
-		return new SSDeviceError(0);
+		return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 	}
 
 	public synchronized SSDeviceError cancelScan() {
@@ -498,7 +498,7 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 			session.cancel(true);
 		}
 		log.addLog("", "Method : End", 2);
-		return new SSDeviceError(0);
+		return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 	}
 
 	/**

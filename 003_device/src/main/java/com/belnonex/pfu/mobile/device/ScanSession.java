@@ -269,9 +269,9 @@ class ScanSession {
 	int removeMultifeedPage() {
 		File page = lastPage;
 		if (page == null || !page.delete())
-			return 65535;
+			return PFUDeviceError.PFUDEVICEERR_UNKNOWERR;
 		lastPage = null;
-		return 0;
+		return PFUDeviceError.PFUDEVICEERR_NOERR;
 	}
 
 	/** The scanner answers CANCELED, and the status then turns to scan finished. */
@@ -296,6 +296,6 @@ class ScanSession {
 			logger.addLog("", "Keep alive lost : session ended", 1);
 			closeSocket();
 		}
-		return 0;
+		return PFUDeviceError.PFUDEVICEERR_NOERR;
 	}
 }
