@@ -75,7 +75,7 @@ class DeviceFinder {
 				pendingKeepAlive = false;
 				sendKeepAlive(info);
 			} else {
-				logger.addLog(logTag, "Keep Alive Device Deaded", 1);
+				logger.addLog(logTag, "Keep Alive Device Deaded", PFULog.LOG_LEVEL_ERROR);
 				ScanSession.keepAliveLost = true;
 				PFUSSDevice device = (PFUSSDevice) PFUSSDeviceManager
 						.getInstance().getConnectedDevice();
@@ -215,7 +215,7 @@ class DeviceFinder {
 			InetAddress inetAddress = InetAddress.getByAddress(addr);
 			hostInfo1.setIPAddress(inetAddress.getHostAddress());
 		} catch (UnknownHostException e) {
-			logger.addLog(logTag, "Parse RecvSearch Data : UnknownHostException", 2);
+			logger.addLog(logTag, "Parse RecvSearch Data : UnknownHostException", PFULog.LOG_LEVEL_INFO);
 			logger.printExceptionLog(e, Log.DEBUG);
 			logger.addLog(logTag, "Method : End", Log.DEBUG);
 			return null;
@@ -342,7 +342,7 @@ class DeviceFinder {
 				// receivePort.
 				socket = new DatagramSocket(receivePort);
 			} catch (SocketException e) {
-				logger.addLog(logTag, "Device Finding(Receiving) Socket Creation Failed!", 2);
+				logger.addLog(logTag, "Device Finding(Receiving) Socket Creation Failed!", PFULog.LOG_LEVEL_INFO);
 				logger.printExceptionLog(e, Log.DEBUG);
 				logger.addLog(logTag, "Method : End", Log.DEBUG);
 				throw e;
@@ -354,7 +354,7 @@ class DeviceFinder {
 				// receiving=false within about half a second.
 				socket.setSoTimeout(500);
 			} catch (SocketException e) {
-				logger.addLog(logTag, "Device Finding(Receiving) DatagramSocket Option Setting Failed!", 2);
+				logger.addLog(logTag, "Device Finding(Receiving) DatagramSocket Option Setting Failed!", PFULog.LOG_LEVEL_INFO);
 				logger.printExceptionLog(e, Log.DEBUG);
 				logger.addLog(logTag, "Method : End", Log.DEBUG);
 				throw e;
@@ -373,7 +373,7 @@ class DeviceFinder {
 				} catch (SocketTimeoutException ste) {
 					continue;
 				} catch (IOException e) {
-					logger.addLog(logTag, "Device Finder Socket receive data fail", 2);
+					logger.addLog(logTag, "Device Finder Socket receive data fail", PFULog.LOG_LEVEL_INFO);
 					logger.printExceptionLog(e, Log.DEBUG);
 					e.printStackTrace();
 					continue;
@@ -584,7 +584,7 @@ class DeviceFinder {
 			}
 		} catch (SocketException e) {
 			logger.printExceptionLog(e, Log.DEBUG);
-			logger.addLog(logTag, "error occured while ReceiveDataUDP ", 2);
+			logger.addLog(logTag, "error occured while ReceiveDataUDP ", PFULog.LOG_LEVEL_INFO);
 			e.printStackTrace();
 		} finally {
 			// Clearing receiving here, also when the socket could not be created, lets
@@ -605,7 +605,7 @@ class DeviceFinder {
 		WifiNetwork wifiNetwork = WifiNetwork.get(m_appContext);
 
 		if (wifiNetwork == null) {
-			logger.addLog(logTag, "No Local Host Info to send!", 2);
+			logger.addLog(logTag, "No Local Host Info to send!", PFULog.LOG_LEVEL_INFO);
 			logger.addLog(logTag, "Method : End", Log.DEBUG);
 			return false;
 		}
@@ -619,7 +619,7 @@ class DeviceFinder {
 			try {
 				inetAddress = InetAddress.getByName(address);
 			} catch (UnknownHostException e) {
-				logger.addLog(logTag, " Device Finding Target Host Unknown!", 2);
+				logger.addLog(logTag, " Device Finding Target Host Unknown!", PFULog.LOG_LEVEL_INFO);
 				logger.printExceptionLog(e, Log.DEBUG);
 				logger.addLog(logTag, "Method : End", Log.DEBUG);
 				throw e;
@@ -634,7 +634,7 @@ class DeviceFinder {
 			try {
 				socket.send(packet);
 			} catch (IOException e) {
-				logger.addLog(logTag, " Device Finding Packet Sending Failed!", 2);
+				logger.addLog(logTag, " Device Finding Packet Sending Failed!", PFULog.LOG_LEVEL_INFO);
 				logger.printExceptionLog(e, Log.DEBUG);
 				logger.addLog(logTag, "Method : End", Log.DEBUG);
 				throw e;
@@ -642,7 +642,7 @@ class DeviceFinder {
 		} catch (Throwable e) 
 		{
 			e.printStackTrace();
-			logger.addLog(logTag, "SocketException occured", 2);
+			logger.addLog(logTag, "SocketException occured", PFULog.LOG_LEVEL_INFO);
 			logger.printExceptionLog(e, Log.DEBUG);
 			logger.addLog(logTag, "Method : End", Log.DEBUG);
 			return false;
@@ -789,7 +789,7 @@ class DeviceFinder {
 		} catch (Throwable e) {
 			keepAlive = false;
 			e.printStackTrace();
-			logger.addLog(logTag, "Check Keep Alive Throwable.e", 2);
+			logger.addLog(logTag, "Check Keep Alive Throwable.e", PFULog.LOG_LEVEL_INFO);
 			logger.printExceptionLog(e, Log.DEBUG);
 			logger.addLog(logTag, "Method : End", Log.DEBUG);
 			return false;
@@ -813,7 +813,7 @@ class DeviceFinder {
 
 			Log.e(logTag, " Device Finder (ReceivingUDP) Faile to join the thread!", e);
 			e.printStackTrace();
-			logger.addLog(logTag, "Stop Server Receiving UDP Throwable.e", 2);
+			logger.addLog(logTag, "Stop Server Receiving UDP Throwable.e", PFULog.LOG_LEVEL_INFO);
 			keepAliveThread = null;
 			logger.printExceptionLog(e, Log.DEBUG);
 			logger.addLog(logTag, "Method : End", Log.DEBUG);
@@ -840,11 +840,11 @@ class DeviceFinder {
 				 Method bindSocketMethod = netClass.getDeclaredMethod("bindSocket", DatagramSocket.class);
 				 Object[] allNetworks = (Object[]) getAllNetworksMethod.invoke(connectivityManager);
 				String infomsg = "AllNetworks count:"+allNetworks.length;
-				logger.addLog(logTag, infomsg, 2); 
+				logger.addLog(logTag, infomsg, PFULog.LOG_LEVEL_INFO); 
 				
 				 for (int i = 0; i < allNetworks.length; i++) { 
 					 String msg = "Network toString:"+(allNetworks[i].toString()); 
-					 logger.addLog(logTag, msg, 2);
+					 logger.addLog(logTag, msg, PFULog.LOG_LEVEL_INFO);
 					 NetworkInfo networkInfo = (NetworkInfo) getNetworkInfoMethod.invoke(connectivityManager, allNetworks[i]); 
 					 String networkinfomsg = "networkInfo info: getDetailedState():"+networkInfo.getDetailedState()+
 							 				"|| getExtraInfo():"+networkInfo.getExtraInfo()+
@@ -860,19 +860,19 @@ class DeviceFinder {
 							 				"|| isFailover():"+networkInfo.isFailover()+
 							 				"|| isRoaming():"+networkInfo.isRoaming()+
 							 				"|| toString():"+networkInfo.toString();
-					 logger.addLog(logTag, networkinfomsg, 2);
+					 logger.addLog(logTag, networkinfomsg, PFULog.LOG_LEVEL_INFO);
 					 
 					 if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) { 
 						bindSocketMethod.invoke(allNetworks[i], socket);
 						String bindSocketmsg = "bindSocket:"+socket;
-						logger.addLog(logTag, bindSocketmsg, 2);
+						logger.addLog(logTag, bindSocketmsg, PFULog.LOG_LEVEL_INFO);
 						return;
 					 } 				
 				 } 			
 
 			} catch (Exception e) { 
 				e.printStackTrace(); 
-				logger.addLog(logTag, "Device SendData DatagramSocket is bind to network Failed!", 2);
+				logger.addLog(logTag, "Device SendData DatagramSocket is bind to network Failed!", PFULog.LOG_LEVEL_INFO);
 				logger.printExceptionLog(e, Log.DEBUG);			 
 			} 
 		}
@@ -899,7 +899,7 @@ class DeviceFinder {
 					} catch (Throwable t) {
 						logger.addLog(logTag,
 								"Unknown error in the server receiving UDP thread.",
-								2);
+								PFULog.LOG_LEVEL_INFO);
 						logger.printExceptionLog(t, Log.DEBUG);
 						t.printStackTrace();
 					}
@@ -912,7 +912,7 @@ class DeviceFinder {
 			return true;
 		} catch (Throwable e)
 		{
-			logger.addLog(logTag, "Failed to start server receiving UDP thread.", 2);
+			logger.addLog(logTag, "Failed to start server receiving UDP thread.", PFULog.LOG_LEVEL_INFO);
 			e.printStackTrace();
 			logger.printExceptionLog(e, Log.DEBUG);
 			logger.addLog(logTag, "Method : End", Log.DEBUG);
@@ -1063,7 +1063,7 @@ class DeviceFinder {
 			return true;
 		} catch (Throwable e)
 		{
-			logger.addLog(logTag, "Failed to start server receiving UDP thread.", 2);
+			logger.addLog(logTag, "Failed to start server receiving UDP thread.", PFULog.LOG_LEVEL_INFO);
 			e.printStackTrace();
 			logger.printExceptionLog(e, Log.DEBUG);
 			logger.addLog(logTag, "Method : End", Log.DEBUG);

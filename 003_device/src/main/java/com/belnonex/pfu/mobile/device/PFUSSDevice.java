@@ -139,11 +139,11 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		if(getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED ||
 				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTING ||
 				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_ATTEMPTING_CONNECTION){
-			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", 1);
+			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", PFULog.LOG_LEVEL_ERROR);
 			return new SSDeviceError(40963);
 		}
 		if(sessionBegun){
-			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", 1);
+			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", PFULog.LOG_LEVEL_ERROR);
 			return new SSDeviceError(40964);
 		}
 		// A 0 result only means the request was sent; the scanner info itself is not returned
@@ -153,7 +153,7 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 			return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 		}
 		else {
-			log.addLog("", "err : SSDEVICEERR_UNKNOWERR", 1);
+			log.addLog("", "err : SSDEVICEERR_UNKNOWERR", PFULog.LOG_LEVEL_ERROR);
 			return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_UNKNOWERR);
 		}
 	}
@@ -171,7 +171,7 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 	synchronized void updateScanStatus(int _status){
 		// The old status is read before setStatus so the comparison below can detect a change.
 		SSDeviceScanStatus currStatus = getScanStatus();
-		log.addLog("", "Update Current Status : " + _status, 2);
+		log.addLog("", "Update Current Status : " + _status, PFULog.LOG_LEVEL_INFO);
 		setStatus(_status);
 		// Only 4097 to 4100 are mirrored into the connection status; scan-phase codes leave it
 		// unchanged.
@@ -218,79 +218,79 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 
 
 	public synchronized PFUDeviceError connect() {
-		log.addLog("", "Method : Begin", 2);
+		log.addLog("", "Method : Begin", PFULog.LOG_LEVEL_INFO);
 		clearStaleSession();
 		// Every device binds to the one manager-wide session, so connecting this device takes that
 		// session over from any other device.
 		session =  PFUSSDeviceManager.sharedSession;
 		session.setDevice(this);
 		if(!session.connect()){
-			log.addLog("", "err : SSDEVICEERR_UNKNOWERR", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_UNKNOWERR", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_UNKNOWERR);
 		}
 		else
 		{
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 		}
 	}
 
 	@Override
 	public synchronized SSDeviceError disconnect() {
-		log.addLog("", "Method : Begin", 2);
+		log.addLog("", "Method : Begin", PFULog.LOG_LEVEL_INFO);
 		clearStaleSession();
 		
 		if(getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED ||
 				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTING){
-			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40963);
 		}
 		
 		if(getScanStatus().getStatus() == 40961){
-			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40964);
 		}
 		if(sessionBegun){
-			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40964);
 		}
 		
 		if(session != null){
 			session.disconnect();
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 		}
 		
 			// Without a session the status is forced to 4097, so later calls report not connected.
 			updateScanStatus(PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED);
-			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40963);
 	}
 
 	public synchronized SSDeviceError beginScanSession() {
-		log.addLog("", "Method : Begin", 2);
+		log.addLog("", "Method : Begin", PFULog.LOG_LEVEL_INFO);
 		if(getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_ATTEMPTING_CONNECTION ||
 				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED ||
 				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTING){
-			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40963);
 		}
 		// A session can only begin from status 4099, and not twice.
 		if(getScanStatus().getStatus() != PFUDeviceConnectStatus.DEVICE_STATUS_CONNECTED) {
-			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40964);
 		}
 		
 		if(sessionBegun){
-			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40964);
 		}
 		sessionBegun = true;
@@ -298,22 +298,22 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		// Resets the shared settings, including an empty save path. The first scanDocuments call
 		// must therefore supply a save folder, or checkSettings returns 40966.
 		applyDefaultSettings();
-		log.addLog("", "Method : End", 2);
+		log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 		return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 	}
 
 	public synchronized SSDeviceError endScanSession() {
 		int errorCode = PFUDeviceError.PFUDEVICEERR_NOERR;
-		log.addLog("", "Method : Begin", 2);
+		log.addLog("", "Method : Begin", PFULog.LOG_LEVEL_INFO);
 		if(!sessionBegun){
-			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40964);
 		}
 		// While the status is 40961 this returns 40965, although the log says sequence error.
 		if(getScanStatus().getStatus() == 40961){
-			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40965);
 		}
 		clearStaleSession();
@@ -337,7 +337,7 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		// returned.
 		sessionBegun = false;
 		scanInProgress = false;
-		log.addLog("", "Method : End", 2);
+		log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 		return new SSDeviceError(errorCode);
 	}
 
@@ -347,23 +347,23 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 		String savePath = null;
 		int errCheck = 0;
 		
-		log.addLog("", "Method : Begin", 2);
+		log.addLog("", "Method : Begin", PFULog.LOG_LEVEL_INFO);
 		clearStaleSession();
 		if(getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_ATTEMPTING_CONNECTION ||
 				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED ||
 				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTING){
-			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40963);
 		}
 		if(getScanStatus().getStatus() == 40961){
-			log.addLog("", "err : SSDEVICEERR_SCANNING_ERR", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_SCANNING_ERR", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40965);
 		}
 		if(!sessionBegun){
-			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40964);
 		}
 		
@@ -391,39 +391,39 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 					// true limits the update, so file type, eDoc mode and save path stay fixed for
 					// the rest of the session.
 					if ((errCheck = applySettings(pSettings, true)) != 0 ) {
-						log.addLog("", "setScanSnapSettings Error : " + errCheck, 1);
-						log.addLog("", "Method : End", 2);
+						log.addLog("", "setScanSnapSettings Error : " + errCheck, PFULog.LOG_LEVEL_ERROR);
+						log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 						return  new SSDeviceError(errCheck);
 					}
 				}
 				currentSettings = ScanSnapSettings.getInstance();
 				if( (errCheck = checkSettings(currentSettings)) != 0) {
-					log.addLog("", "checkScanSetting Error : " + errCheck, 1);
-					log.addLog("", "Method : End", 2);
+					log.addLog("", "checkScanSetting Error : " + errCheck, PFULog.LOG_LEVEL_ERROR);
+					log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 					return  new SSDeviceError(errCheck);
 				}
 				
 				savePath = new String(currentSettings.getFileSavePath());
 				if(session.continueScan(currentSettings, savePath)){
-						log.addLog("", "Method : End", 2);
+						log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 						return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 				}
 				else
 				{
-						log.addLog("", "err : SSDEVICEERR_UNKNOWERR", 1);
-						log.addLog("", "Method : End", 2);
+						log.addLog("", "err : SSDEVICEERR_UNKNOWERR", PFULog.LOG_LEVEL_ERROR);
+						log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 						return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_UNKNOWERR);
 				}
 			}
 			else{	//First call of this function during a scan session 
 				if ((errCheck = applySettings(pSettings, false)) != 0 ) {
-					log.addLog("", "setScanSnapSettings Error : " + errCheck, 1);
-					log.addLog("", "Method : End", 2);
+					log.addLog("", "setScanSnapSettings Error : " + errCheck, PFULog.LOG_LEVEL_ERROR);
+					log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 					return  new SSDeviceError(errCheck);
 				}
 				currentSettings = ScanSnapSettings.getInstance();
 				if( (errCheck = checkSettings(currentSettings)) != 0) {
-					log.addLog("", "Method : End", 2);
+					log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 					return  new SSDeviceError(errCheck);
 				}
 	
@@ -432,72 +432,72 @@ public class PFUSSDevice extends PFUDevice implements Serializable {
 					// Set only after a successful start, so a failed start leaves the next call on
 					// the start path.
 					scanInProgress = true;
-					log.addLog("", "Method : End", 2);
+					log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 					return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 				}
 				else{
-					log.addLog("", "Method : End", 2);
+					log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 					return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_UNKNOWERR);
 				}
 			}
 		}
 		else{
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40964);
 		}
 	}
 
 	public synchronized SSDeviceError removeMultifeedDetectedPage() {
-		log.addLog("", "Method : Begin", 2);
+		log.addLog("", "Method : Begin", PFULog.LOG_LEVEL_INFO);
 		if(getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_ATTEMPTING_CONNECTION ||
 				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED ||
 				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTING){
-			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40963);
 		}
 		// Only allowed while the status is 40962.
 		if(getScanStatus().getStatus() != 40962){
-			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40964);
 		}
 		clearStaleSession();
 		if(session != null){
 			int err = session.removeMultifeedPage();
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(err);
 		}
 		// With no session nothing is removed, yet 0 is still returned.
-		log.addLog("", "Method : End", 2);
+		log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 		return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 	}
 
 	public synchronized SSDeviceError cancelScan() {
-		log.addLog("", "Method : Begin", 2);
+		log.addLog("", "Method : Begin", PFULog.LOG_LEVEL_INFO);
 		clearStaleSession();
 		if(getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED ||
 				getScanStatus().getStatus() == PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTING){
-			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_DEVICE_NOT_CONNECTED", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40963);
 		}
 		if(getScanStatus().getStatus() != 40961){
-			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", 1);
-			log.addLog("", "Method : End", 2);
+			log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", PFULog.LOG_LEVEL_ERROR);
+			log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 			return new SSDeviceError(40964);
 		}
 		if(session != null){
 			// A running scan that is not cancelable is refused with 40964 rather than forced to
 			// stop.
 			if(session.isScanRunning() && !session.cancelable){
-				log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", 1);
-				log.addLog("", "Method : End", 2);
+				log.addLog("", "err : SSDEVICEERR_SEQUENCE_ERR", PFULog.LOG_LEVEL_ERROR);
+				log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 				return new SSDeviceError(40964);
 			}
 			session.cancel(true);
 		}
-		log.addLog("", "Method : End", 2);
+		log.addLog("", "Method : End", PFULog.LOG_LEVEL_INFO);
 		return new SSDeviceError(PFUDeviceError.PFUDEVICEERR_NOERR);
 	}
 

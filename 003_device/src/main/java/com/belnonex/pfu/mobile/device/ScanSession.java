@@ -92,7 +92,7 @@ class ScanSession {
 					throw new IOException("password refused");
 			}
 		} catch (IOException e) {
-			logger.addLog("", "Connect failed : " + e.getMessage(), 1);
+			logger.addLog("", "Connect failed : " + e.getMessage(), PFULog.LOG_LEVEL_ERROR);
 			closeSocket();
 			open = false;
 			dev.updateScanStatus(PFUDeviceConnectStatus.DEVICE_STATUS_DISCONNECTED);
@@ -125,7 +125,7 @@ class ScanSession {
 				} else if ("CANCELED".equals(message)) {
 					scanFinished(dev);
 				} else if ("INFO".equals(message)) {
-					logger.addLog("", "Scanner info : " + in.readUTF(), 2);
+					logger.addLog("", "Scanner info : " + in.readUTF(), PFULog.LOG_LEVEL_INFO);
 				}
 			}
 		} catch (IOException e) {
@@ -168,8 +168,8 @@ class ScanSession {
 			stream.write(page);
 			lastPage = file;
 		} catch (IOException e) {
-			logger.addLog("", "Page not saved : " + file, 1);
-			logger.printExceptionLog(e, 1);
+			logger.addLog("", "Page not saved : " + file, PFULog.LOG_LEVEL_ERROR);
+			logger.printExceptionLog(e, PFULog.LOG_LEVEL_ERROR);
 		}
 	}
 
@@ -183,7 +183,7 @@ class ScanSession {
 				out.flush();
 				return true;
 			} catch (IOException e) {
-				logger.addLog("", "Send failed : " + e.getMessage(), 1);
+				logger.addLog("", "Send failed : " + e.getMessage(), PFULog.LOG_LEVEL_ERROR);
 				return false;
 			}
 		}
@@ -260,7 +260,7 @@ class ScanSession {
 			return false;
 		this.savePath = savePath;
 		cancelable = true;
-		logger.addLog("", resumed ? "Resume scan" : "Continue scan", 2);
+		logger.addLog("", resumed ? "Resume scan" : "Continue scan", PFULog.LOG_LEVEL_INFO);
 		device.updateScanStatus(40961);
 		return send("CONTINUE", settings.toString());
 	}
@@ -293,7 +293,7 @@ class ScanSession {
 		lastPage = null;
 		resumed = false;
 		if (keepAliveLost) {
-			logger.addLog("", "Keep alive lost : session ended", 1);
+			logger.addLog("", "Keep alive lost : session ended", PFULog.LOG_LEVEL_ERROR);
 			closeSocket();
 		}
 		return PFUDeviceError.PFUDEVICEERR_NOERR;
