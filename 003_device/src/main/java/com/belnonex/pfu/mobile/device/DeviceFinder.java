@@ -839,12 +839,10 @@ class DeviceFinder {
 				 Method getNetworkInfoMethod = ConnectivityManager.class.getDeclaredMethod("getNetworkInfo", netClass);
 				 Method bindSocketMethod = netClass.getDeclaredMethod("bindSocket", DatagramSocket.class);
 				 Object[] allNetworks = (Object[]) getAllNetworksMethod.invoke(connectivityManager);
-				String infomsg = "AllNetworks count:"+allNetworks.length;
-				logger.addLog(logTag, infomsg, PFULog.LOG_LEVEL_INFO); 
+				logger.addLog(logTag, "AllNetworks count:"+allNetworks.length, PFULog.LOG_LEVEL_INFO); 
 				
 				 for (int i = 0; i < allNetworks.length; i++) { 
-					 String msg = "Network toString:"+(allNetworks[i].toString()); 
-					 logger.addLog(logTag, msg, PFULog.LOG_LEVEL_INFO);
+					 logger.addLog(logTag, "Network toString:"+(allNetworks[i].toString()), PFULog.LOG_LEVEL_INFO);
 					 NetworkInfo networkInfo = (NetworkInfo) getNetworkInfoMethod.invoke(connectivityManager, allNetworks[i]); 
 					 String networkinfomsg = "networkInfo info: getDetailedState():"+networkInfo.getDetailedState()+
 							 				"|| getExtraInfo():"+networkInfo.getExtraInfo()+
@@ -864,8 +862,7 @@ class DeviceFinder {
 					 
 					 if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) { 
 						bindSocketMethod.invoke(allNetworks[i], socket);
-						String bindSocketmsg = "bindSocket:"+socket;
-						logger.addLog(logTag, bindSocketmsg, PFULog.LOG_LEVEL_INFO);
+						logger.addLog(logTag, "bindSocket:"+socket, PFULog.LOG_LEVEL_INFO);
 						return;
 					 } 				
 				 } 			
