@@ -65,7 +65,7 @@ class DeviceFinder {
 	 * @param info : recv data form keep alive;
 	 */
 	private void keepAliveLoop(HostInfo info) {
-		logger.addLog(logTag, "Method : Begin", Log.DEBUG);
+		logger.addLog(logTag, "Method : Begin", PFULog.LOG_LEVEL_DEBUG);
 		// Handshake with the receive thread: each pass clears pendingKeepAlive and sends a round.
 		// If no valid keep-alive response has set it back to true by the next pass, the device is
 		// treated as lost, its session is ended and the loop exits.
@@ -87,7 +87,7 @@ class DeviceFinder {
 				break;
 			}
 		}
-		logger.addLog(logTag, "Method : End", Log.DEBUG);
+		logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 	}
 
 	/**
@@ -97,7 +97,7 @@ class DeviceFinder {
 	 * @param info: recv data form keep alive;
 	 */
 	private void sendKeepAlive(HostInfo info) {
-		logger.addLog(logTag, "Method : Begin", Log.DEBUG);
+		logger.addLog(logTag, "Method : Begin", PFULog.LOG_LEVEL_DEBUG);
 		if (info != null) {
 			String hostname = info.getIPAddress();
 			if ((hostname.compareTo(""))!= 0) {
@@ -138,7 +138,7 @@ class DeviceFinder {
 				}
 			}
 		}
-		logger.addLog(logTag, "Method : End", Log.DEBUG);
+		logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 	}
 
 	/**
@@ -147,7 +147,7 @@ class DeviceFinder {
 	 * bytes.
 	 */
 	private static synchronized int getPacketType(byte[] buffer) {
-		logger.addLog(logTag, "Method : Begin", Log.DEBUG);
+		logger.addLog(logTag, "Method : Begin", PFULog.LOG_LEVEL_DEBUG);
 		int ret = 0;
 		ByteBuffer byteBuf = ByteBuffer.wrap(buffer);
 		byteBuf.order(ByteOrder.BIG_ENDIAN);
@@ -157,7 +157,7 @@ class DeviceFinder {
 				&& KEY_CODE != keyCode
 				&& KEY_CODE_WIFI_SCANNERSS != keyCode
 				&& KEY_CODE_WIFI_SCANNERSE != keyCode) {
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return ret;
 		}
 
@@ -169,7 +169,7 @@ class DeviceFinder {
 			// keep alive response
 			ret = 2;
 		}
-		logger.addLog(logTag, "Method : End", Log.DEBUG);
+		logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 		return ret;
 	}
 
@@ -180,7 +180,7 @@ class DeviceFinder {
 	 * key or a nonzero result.
 	 */
 	private static synchronized HostInfo parseSearchResponse(byte[] buffer) {
-		logger.addLog(logTag, "Method : Begin", Log.DEBUG);
+		logger.addLog(logTag, "Method : Begin", PFULog.LOG_LEVEL_DEBUG);
 		HostInfo hostInfo1 = new HostInfo();
 		ByteBuffer byteBuf = ByteBuffer.wrap(buffer);
 		byteBuf.order(ByteOrder.BIG_ENDIAN);
@@ -191,13 +191,13 @@ class DeviceFinder {
 				&& KEY_CODE != keyCode
 				&& KEY_CODE_WIFI_SCANNERSS != keyCode
 				&& KEY_CODE_WIFI_SCANNERSE != keyCode) {
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return null;
 		}
 		hostInfo1.setNotifyCode(byteBuf.getShort());
 		int ret = byteBuf.getShort();
 		if (ret != 0) {
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return null;
 		}
 		hostInfo1.setIFVersion(byteBuf.getShort());
@@ -216,8 +216,8 @@ class DeviceFinder {
 			hostInfo1.setIPAddress(inetAddress.getHostAddress());
 		} catch (UnknownHostException e) {
 			logger.addLog(logTag, "Parse RecvSearch Data : UnknownHostException", PFULog.LOG_LEVEL_INFO);
-			logger.printExceptionLog(e, Log.DEBUG);
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.printExceptionLog(e, PFULog.LOG_LEVEL_DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return null;
 		}
 		hostInfo1.setPort1(byteBuf.getInt());
@@ -255,10 +255,10 @@ class DeviceFinder {
 		// since it removes every char up to U+0020.
 		String hostName = new String(host_name).trim();
 		if (hostName != null && !hostName.equals("")) {
-			logger.addLog(logTag, "ParseRecvData-> setHostName:"+hostName, Log.DEBUG);			
+			logger.addLog(logTag, "ParseRecvData-> setHostName:"+hostName, PFULog.LOG_LEVEL_DEBUG);			
 			hostInfo1.setHostName(hostName);
 		} else {
-			logger.addLog(logTag, "ParseRecvData--> setHostName: empty!" + hostName, Log.DEBUG);
+			logger.addLog(logTag, "ParseRecvData--> setHostName: empty!" + hostName, PFULog.LOG_LEVEL_DEBUG);
 			hostInfo1.setHostName("");
 		}
 
@@ -272,12 +272,12 @@ class DeviceFinder {
 		} else {
 			hostInfo1.setProductName("PC");
 		}
-		logger.addLog(logTag, "Method : End", Log.DEBUG);
+		logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 		return hostInfo1;
 	}
 
 	private static synchronized boolean isKeepAliveResponse(byte[] buffer) {
-		logger.addLog(logTag, "Method : Begin", Log.DEBUG);
+		logger.addLog(logTag, "Method : Begin", PFULog.LOG_LEVEL_DEBUG);
 		ByteBuffer byteBuf = ByteBuffer.wrap(buffer);
 		byteBuf.order(ByteOrder.BIG_ENDIAN);
 		int keyCode = byteBuf.getInt();
@@ -287,18 +287,18 @@ class DeviceFinder {
 				&& KEY_CODE != keyCode
 				&& KEY_CODE_WIFI_SCANNERSS != keyCode
 				&& KEY_CODE_WIFI_SCANNERSE != keyCode) {
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return false;
 		}
 		// notifyCode
 		int nCode = byteBuf.getShort();
 		if (nCode != -32767) {
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return false;
 		}
 		int ret = byteBuf.getShort();
 		if (ret != 0) {
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return false;
 		}
 		// interfaceVersion
@@ -326,12 +326,12 @@ class DeviceFinder {
 				return false;
 			}
 		}
-		logger.addLog(logTag, "Method : End", Log.DEBUG);
+		logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 		return true;
 	}
 
 	private void receiveLoop(int receivePort) {
-		logger.addLog(logTag, "Method : Begin", Log.DEBUG);
+		logger.addLog(logTag, "Method : Begin", PFULog.LOG_LEVEL_DEBUG);
 		byte[] buffer = new byte[124]; // 0x7c bytes
 		DatagramPacket packet;
 
@@ -343,8 +343,8 @@ class DeviceFinder {
 				socket = new DatagramSocket(receivePort);
 			} catch (SocketException e) {
 				logger.addLog(logTag, "Device Finding(Receiving) Socket Creation Failed!", PFULog.LOG_LEVEL_INFO);
-				logger.printExceptionLog(e, Log.DEBUG);
-				logger.addLog(logTag, "Method : End", Log.DEBUG);
+				logger.printExceptionLog(e, PFULog.LOG_LEVEL_DEBUG);
+				logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 				throw e;
 			}
 
@@ -355,8 +355,8 @@ class DeviceFinder {
 				socket.setSoTimeout(500);
 			} catch (SocketException e) {
 				logger.addLog(logTag, "Device Finding(Receiving) DatagramSocket Option Setting Failed!", PFULog.LOG_LEVEL_INFO);
-				logger.printExceptionLog(e, Log.DEBUG);
-				logger.addLog(logTag, "Method : End", Log.DEBUG);
+				logger.printExceptionLog(e, PFULog.LOG_LEVEL_DEBUG);
+				logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 				throw e;
 			}
 
@@ -374,7 +374,7 @@ class DeviceFinder {
 					continue;
 				} catch (IOException e) {
 					logger.addLog(logTag, "Device Finder Socket receive data fail", PFULog.LOG_LEVEL_INFO);
-					logger.printExceptionLog(e, Log.DEBUG);
+					logger.printExceptionLog(e, PFULog.LOG_LEVEL_DEBUG);
 					e.printStackTrace();
 					continue;
 				}
@@ -383,7 +383,7 @@ class DeviceFinder {
 
 				// Fewer than 8 bytes cannot hold the key and notify code that getPacketType reads.
 				if (size < 8) {
-					logger.addLog(logTag, "Pasrse receive response UDP packet Length Error.", Log.DEBUG);
+					logger.addLog(logTag, "Pasrse receive response UDP packet Length Error.", PFULog.LOG_LEVEL_DEBUG);
 					continue;
 				}
 
@@ -394,25 +394,25 @@ class DeviceFinder {
 					// Search responses must be exactly 124 bytes. Anything else is logged in hex
 					// and dropped.
 					if (size != 124) {
-						logger.addLog(logTag, "Lost Datagrams which size is not correct,error packet size=" + size, Log.DEBUG);
+						logger.addLog(logTag, "Lost Datagrams which size is not correct,error packet size=" + size, PFULog.LOG_LEVEL_DEBUG);
 						String desc1 = "";
 						 // to hex
 						for (int i = 0; i < 124; i++) 
 							desc1 += String.format("0x%02X ", buffer[i]);
 						try 
 						{
-							logger.addLog(logTag, "error UDP packet:" + desc1, Log.DEBUG);
+							logger.addLog(logTag, "error UDP packet:" + desc1, PFULog.LOG_LEVEL_DEBUG);
 						} 
 						catch (Exception e) 
 						{
 						}
 						continue;
 					}
-					logger.addLog(logTag, "Pasrse receive response search UDP packet after broadcast : Begin", Log.DEBUG);
+					logger.addLog(logTag, "Pasrse receive response search UDP packet after broadcast : Begin", PFULog.LOG_LEVEL_DEBUG);
 					HostInfo hostInfo = parseSearchResponse(buffer);
 					if (hostInfo == null) {
-						logger.addLog(logTag," Incrrect device finding UDP packet received!",	Log.DEBUG);
-						logger.addLog(logTag, "Pasrse receive response search UDP packet after broadcast : Over", Log.DEBUG);
+						logger.addLog(logTag," Incrrect device finding UDP packet received!",	PFULog.LOG_LEVEL_DEBUG);
+						logger.addLog(logTag, "Pasrse receive response search UDP packet after broadcast : Over", PFULog.LOG_LEVEL_DEBUG);
 						continue;
 					}
 					if (hostInfo.getProductName() == null) {
@@ -533,7 +533,7 @@ class DeviceFinder {
 							desc += String.format("0x%02X ", buffer[i]);
 						}
 						try {
-							logger.addLog(logTag, "Broadcast-Response UDP search packet:" + desc, Log.DEBUG);
+							logger.addLog(logTag, "Broadcast-Response UDP search packet:" + desc, PFULog.LOG_LEVEL_DEBUG);
 						} catch (Exception e) {
 						}
 						// Even when such a host is not added, the list-change broadcast below
@@ -551,10 +551,10 @@ class DeviceFinder {
 							"com.belnonex.pfu.mobile.device.notify.PfuListOfDeviceDidChange.msg");
 					LocalBroadcastManager.getInstance(m_appContext)
 							.sendBroadcast(intent);
-					logger.addLog(logTag, "Pasrse receive response search UDP packet after broadcast : Over", Log.DEBUG);
+					logger.addLog(logTag, "Pasrse receive response search UDP packet after broadcast : Over", PFULog.LOG_LEVEL_DEBUG);
 					break;
 				case 2:
-					logger.addLog(logTag, "Pasrse receive response keep alive UDP packet after broadcast : Begin", Log.DEBUG);
+					logger.addLog(logTag, "Pasrse receive response keep alive UDP packet after broadcast : Begin", PFULog.LOG_LEVEL_DEBUG);
 
 					if (isKeepAliveResponse(buffer)) {
 						// This static flag is what keepAliveLoop polls, so it is shared by every
@@ -568,22 +568,22 @@ class DeviceFinder {
 					}
 					try 
 					{
-						logger.addLog(logTag, "Broadcast-Response keep alive UDP packet:" + desc, Log.DEBUG);
+						logger.addLog(logTag, "Broadcast-Response keep alive UDP packet:" + desc, PFULog.LOG_LEVEL_DEBUG);
 					} 
 					catch (Exception e) 
 					{
 					}
 					logger.addLog(
 									logTag,	"Pasrse receive response keep alive UDP packet after broadcast : Over",
-								Log.DEBUG);
+								PFULog.LOG_LEVEL_DEBUG);
 					break;
 				default:
-					logger.addLog(logTag, "Pasrse receive response UDP packet type Error.", Log.DEBUG);
+					logger.addLog(logTag, "Pasrse receive response UDP packet type Error.", PFULog.LOG_LEVEL_DEBUG);
 					break;
 				}
 			}
 		} catch (SocketException e) {
-			logger.printExceptionLog(e, Log.DEBUG);
+			logger.printExceptionLog(e, PFULog.LOG_LEVEL_DEBUG);
 			logger.addLog(logTag, "error occured while ReceiveDataUDP ", PFULog.LOG_LEVEL_INFO);
 			e.printStackTrace();
 		} finally {
@@ -593,20 +593,20 @@ class DeviceFinder {
 				socket.close();
 			}
 			receiving = false;
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 		}
 	}
 
 	private boolean sendPacket(String address, int remotePort, int localPort,
 			int keyCode, boolean keepAlive) {
-		logger.addLog(logTag, "Method : Begin", Log.DEBUG);
+		logger.addLog(logTag, "Method : Begin", PFULog.LOG_LEVEL_DEBUG);
 		DatagramPacket packet;
 
 		WifiNetwork wifiNetwork = WifiNetwork.get(m_appContext);
 
 		if (wifiNetwork == null) {
 			logger.addLog(logTag, "No Local Host Info to send!", PFULog.LOG_LEVEL_INFO);
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return false;
 		}
 		int myHostAddr = wifiNetwork.getIp();
@@ -620,8 +620,8 @@ class DeviceFinder {
 				inetAddress = InetAddress.getByName(address);
 			} catch (UnknownHostException e) {
 				logger.addLog(logTag, " Device Finding Target Host Unknown!", PFULog.LOG_LEVEL_INFO);
-				logger.printExceptionLog(e, Log.DEBUG);
-				logger.addLog(logTag, "Method : End", Log.DEBUG);
+				logger.printExceptionLog(e, PFULog.LOG_LEVEL_DEBUG);
+				logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 				throw e;
 			}
 			packet = new DatagramPacket(bytesToSend, bytesToSend.length, inetAddress, remotePort);
@@ -635,16 +635,16 @@ class DeviceFinder {
 				socket.send(packet);
 			} catch (IOException e) {
 				logger.addLog(logTag, " Device Finding Packet Sending Failed!", PFULog.LOG_LEVEL_INFO);
-				logger.printExceptionLog(e, Log.DEBUG);
-				logger.addLog(logTag, "Method : End", Log.DEBUG);
+				logger.printExceptionLog(e, PFULog.LOG_LEVEL_DEBUG);
+				logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 				throw e;
 			}
 		} catch (Throwable e) 
 		{
 			e.printStackTrace();
 			logger.addLog(logTag, "SocketException occured", PFULog.LOG_LEVEL_INFO);
-			logger.printExceptionLog(e, Log.DEBUG);
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.printExceptionLog(e, PFULog.LOG_LEVEL_DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return false;
 		}
 
@@ -659,7 +659,7 @@ class DeviceFinder {
 	 */
 	private byte[] buildSearchPacket(int keyCode, int myHostAddr,
 			byte[] macAddr, int localPort, boolean keepAlive) {
-		logger.addLog(logTag, "Method : Begin", Log.DEBUG);
+		logger.addLog(logTag, "Method : Begin", PFULog.LOG_LEVEL_DEBUG);
 		ByteBuffer byteBuf = ByteBuffer.allocate(0x20);
 		byteBuf.order(ByteOrder.BIG_ENDIAN);
 
@@ -686,7 +686,7 @@ class DeviceFinder {
 			byteBuf.putShort((short) 0x100);
 		byteBuf.putShort((short) 0);
 		byteBuf.putInt(0);
-		logger.addLog(logTag, "Method : End", Log.DEBUG);
+		logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 		return byteBuf.array();
 	}
 
@@ -695,10 +695,10 @@ class DeviceFinder {
 	 * port or 52217. When receiving is already true, the current port is kept without probing.
 	 */
 	private boolean findAvailablePort(int receivePort, int serverPort) {
-		logger.addLog(logTag, "Method : Begin", Log.DEBUG);
+		logger.addLog(logTag, "Method : Begin", PFULog.LOG_LEVEL_DEBUG);
 
 		if ((receivePort == serverPort) || (receivePort == 52217)) {
-			logger.addLog(logTag, "Method End (m_nReceivePort == m_nServerPort) || (m_nServerPort == 52217)", Log.DEBUG);
+			logger.addLog(logTag, "Method End (m_nReceivePort == m_nServerPort) || (m_nServerPort == 52217)", PFULog.LOG_LEVEL_DEBUG);
 			return false;
 		}
 
@@ -718,8 +718,8 @@ class DeviceFinder {
 				}
 				if (count > 0x3FFF) {
 					e.printStackTrace();
-					logger.printExceptionLog(e, Log.DEBUG);
-					logger.addLog(logTag, "Method End (DatagramSocket SocketException)", Log.DEBUG);
+					logger.printExceptionLog(e, PFULog.LOG_LEVEL_DEBUG);
+					logger.addLog(logTag, "Method End (DatagramSocket SocketException)", PFULog.LOG_LEVEL_DEBUG);
 					return false;
 				}
 			}
@@ -736,7 +736,7 @@ class DeviceFinder {
 		}
 
 		this.receivePort = receivePort;
-		logger.addLog(logTag, "Method : End", Log.DEBUG);
+		logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 		return true;
 	}
 
@@ -768,7 +768,7 @@ class DeviceFinder {
 	 * pendingKeepAlive is reset so the first pass sends instead of ending the session.
 	 */
 	protected boolean startKeepAlive(final HostInfo info) {
-		logger.addLog(logTag, "Method : Begin", Log.DEBUG);
+		logger.addLog(logTag, "Method : Begin", PFULog.LOG_LEVEL_DEBUG);
 		stopKeepAlive();
 		keepAlive = true;
 
@@ -784,30 +784,30 @@ class DeviceFinder {
 			}, "doKeepAliveProcess");
 
 			keepAliveThread.start();
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return true;
 		} catch (Throwable e) {
 			keepAlive = false;
 			e.printStackTrace();
 			logger.addLog(logTag, "Check Keep Alive Throwable.e", PFULog.LOG_LEVEL_INFO);
-			logger.printExceptionLog(e, Log.DEBUG);
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.printExceptionLog(e, PFULog.LOG_LEVEL_DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return false;
 		}
 	}
 
 	protected void stopKeepAlive() {
-		logger.addLog(logTag, "Method : Begin", Log.DEBUG);
+		logger.addLog(logTag, "Method : Begin", PFULog.LOG_LEVEL_DEBUG);
 		keepAlive = false;
 		if (null == keepAliveThread) {
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return;
 		}
 		try {
 			// This must not run on keepAliveThread itself: a thread joining itself waits forever.
 			keepAliveThread.join();
 			keepAliveThread = null;
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 
 		} catch (InterruptedException e) {
 
@@ -815,8 +815,8 @@ class DeviceFinder {
 			e.printStackTrace();
 			logger.addLog(logTag, "Stop Server Receiving UDP Throwable.e", PFULog.LOG_LEVEL_INFO);
 			keepAliveThread = null;
-			logger.printExceptionLog(e, Log.DEBUG);
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.printExceptionLog(e, PFULog.LOG_LEVEL_DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return;
 		}
 	}
@@ -870,7 +870,7 @@ class DeviceFinder {
 			} catch (Exception e) { 
 				e.printStackTrace(); 
 				logger.addLog(logTag, "Device SendData DatagramSocket is bind to network Failed!", PFULog.LOG_LEVEL_INFO);
-				logger.printExceptionLog(e, Log.DEBUG);			 
+				logger.printExceptionLog(e, PFULog.LOG_LEVEL_DEBUG);			 
 			} 
 		}
 	}
@@ -880,9 +880,9 @@ class DeviceFinder {
 	 * reset if the start fails. When already running, true is returned and port is ignored.
 	 */
 	protected synchronized boolean startReceiving(final int port) {
-		logger.addLog(logTag, "Method : Begin", Log.DEBUG);
+		logger.addLog(logTag, "Method : Begin", PFULog.LOG_LEVEL_DEBUG);
 		if (receiving) {
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return true;
 		}
 		receiving = true;
@@ -897,22 +897,22 @@ class DeviceFinder {
 						logger.addLog(logTag,
 								"Unknown error in the server receiving UDP thread.",
 								PFULog.LOG_LEVEL_INFO);
-						logger.printExceptionLog(t, Log.DEBUG);
+						logger.printExceptionLog(t, PFULog.LOG_LEVEL_DEBUG);
 						t.printStackTrace();
 					}
 				}
 			}, "ReceiveDataUDP");
 
 			receiveThread.start();
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 
 			return true;
 		} catch (Throwable e)
 		{
 			logger.addLog(logTag, "Failed to start server receiving UDP thread.", PFULog.LOG_LEVEL_INFO);
 			e.printStackTrace();
-			logger.printExceptionLog(e, Log.DEBUG);
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.printExceptionLog(e, PFULog.LOG_LEVEL_DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			receiving = false;
 			return false;
 		}
@@ -926,7 +926,7 @@ class DeviceFinder {
 	protected boolean sendSearchRequests(int remotePort, int localPort,
 			boolean broadcast, String address) {
 
-		logger.addLog(logTag, "Method : Begin", Log.DEBUG);
+		logger.addLog(logTag, "Method : Begin", PFULog.LOG_LEVEL_DEBUG);
 
 		boolean retVal = true;
 
@@ -998,7 +998,7 @@ class DeviceFinder {
 				retVal = false;
 			}
 		}
-		logger.addLog(logTag, "Method : End", Log.DEBUG);
+		logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 		return retVal;
 	}
 
@@ -1009,7 +1009,7 @@ class DeviceFinder {
 	 */
 	public boolean startDeviceFinding(final boolean broadcast,
 			final String address) {
-		logger.addLog(logTag, "Method : Begin", Log.DEBUG);
+		logger.addLog(logTag, "Method : Begin", PFULog.LOG_LEVEL_DEBUG);
 
 		finding = true;
 		try {
@@ -1017,18 +1017,18 @@ class DeviceFinder {
 			findingThread = new Thread(group, new Runnable() {
 				@Override
 				public void run() {
-					logger.addLog(logTag, "Thread Start", Log.DEBUG);
+					logger.addLog(logTag, "Thread Start", PFULog.LOG_LEVEL_DEBUG);
 					int remotePort;
 					clearHostList();
 					WifiNetwork wifiNetwork = WifiNetwork.get(m_appContext);
 					if (wifiNetwork == null) {
-						logger.addLog(logTag, "Thread End (WIFI shutdown during startDeviceFinding call.)", Log.DEBUG);
+						logger.addLog(logTag, "Thread End (WIFI shutdown during startDeviceFinding call.)", PFULog.LOG_LEVEL_DEBUG);
 						finding = false;
 						return;
 					}
 					if (findAvailablePort(receivePort, serverPort)) {
 						if (!startReceiving(receivePort)) {
-							logger.addLog(logTag, "Thread End (Start Server Receiving UDP Fail)", Log.DEBUG);
+							logger.addLog(logTag, "Thread End (Start Server Receiving UDP Fail)", PFULog.LOG_LEVEL_DEBUG);
 						}
 					}
 					// wait (up to 1 s) for receiveLoop to open the socket the requests go through
@@ -1042,7 +1042,7 @@ class DeviceFinder {
 					for (int i = 0; i < 3; i++) {
 						if (!sendSearchRequests(remotePort, receivePort,
 								broadcast, address)) {
-							logger.addLog(logTag, "Thread End (find device fail)", Log.DEBUG);
+							logger.addLog(logTag, "Thread End (find device fail)", PFULog.LOG_LEVEL_DEBUG);
 							break;
 						}
 						try {
@@ -1056,14 +1056,14 @@ class DeviceFinder {
 
 			findingThread.start();
 
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			return true;
 		} catch (Throwable e)
 		{
 			logger.addLog(logTag, "Failed to start server receiving UDP thread.", PFULog.LOG_LEVEL_INFO);
 			e.printStackTrace();
-			logger.printExceptionLog(e, Log.DEBUG);
-			logger.addLog(logTag, "Method : End", Log.DEBUG);
+			logger.printExceptionLog(e, PFULog.LOG_LEVEL_DEBUG);
+			logger.addLog(logTag, "Method : End", PFULog.LOG_LEVEL_DEBUG);
 			finding = false;
 			return false;
 		}
@@ -1090,7 +1090,7 @@ class DeviceFinder {
 		String brodcastAddress = String.format("%d.%d.%d.%d", (myHostAddr >> 24) & 0xff,
 				(myHostAddr >> 16) & 0xff, (myHostAddr >> 8) & 0xff, 0xff);
 
-		logger.addLog(logTag, "Broad cast address IP ： "+brodcastAddress, Log.DEBUG);
+		logger.addLog(logTag, "Broad cast address IP ： "+brodcastAddress, PFULog.LOG_LEVEL_DEBUG);
 		return brodcastAddress;
 	}
 
