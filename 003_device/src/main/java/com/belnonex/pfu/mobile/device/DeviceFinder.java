@@ -548,7 +548,7 @@ class DeviceFinder {
 					// m_appContext must be set before receiving starts, since the broadcast needs
 					// it.
 					Intent intent = new Intent(
-							"com.belnonex.pfu.mobile.device.notify.PfuListOfDeviceDidChange.msg");
+							PFUNotification.ACTION_PFU_LIST_OF_DEVICES_DID_CHANGE);
 					LocalBroadcastManager.getInstance(m_appContext)
 							.sendBroadcast(intent);
 					logger.addLog(logTag, "Pasrse receive response search UDP packet after broadcast : Over", PFULog.LOG_LEVEL_DEBUG);
