@@ -89,7 +89,7 @@ public class TSTInfo extends Sequence {
         field_7.optional(true);
         ((java.util.List)value).add(field_7);
 
-        // Unlike the other context tags in these classes, [0] here is marked explicit. tsa is
+        // [0] here is marked explicit, as a tag on a CHOICE (GeneralName) must be. tsa is
         // therefore built as a TaggedType around a plain GeneralName.
         Tag tag_8 = new Tag(128, 0, true);
 
